@@ -323,7 +323,7 @@ public class Contacts_details_two_two extends Activity implements OnSharedPrefer
 									0,
 									new Intent(
 											"com.example.android.apis.os.SMS_SENT_ACTION"),
-									0), null);
+									PendingIntent.FLAG_IMMUTABLE), null);
 				}
 
 				registerReceiver(new BroadcastReceiver() {

@@ -29,7 +29,7 @@ public class FAQ_Secure extends Activity {
 		bt3 = (Button) findViewById(R.id.btfaqsecure_three);
 		bt4 = (Button) findViewById(R.id.btfaqsecuredelvault);
 		
-		final Intent testIntent=new Intent(this,Test.class);
+		final Intent testIntent=new Intent(this,Del_Vault.class);
 
 		bt1.setOnClickListener(new OnClickListener() {
 

@@ -200,7 +200,7 @@ public class Restore_old_user_Activity extends Activity {
   		AlarmManager alm = (AlarmManager)getSystemService(ALARM_SERVICE);
   		alm.set(AlarmManager.RTC, System.currentTimeMillis() + 1000,
   				PendingIntent.getActivity(Restore_old_user_Activity.this, 0, 
-  						new Intent(Restore_old_user_Activity.this, ViewPagerFragmentActivity.class), 0));
+  						new Intent(Restore_old_user_Activity.this, ViewPagerFragmentActivity.class), PendingIntent.FLAG_IMMUTABLE));
      
   		android.os.Process.sendSignal(android.os.Process.myPid(), 9);
       }};

@@ -131,12 +131,12 @@ public class SMS_Service extends Service {
 					Notification tim = new Notification(R.drawable.ic_settings_applications, mytitle, System.currentTimeMillis());	
 	
 					Intent offersIntent = new Intent(this, Notif_Page.class);
-					PendingIntent pendingIntent = PendingIntent.getService(this, 0, offersIntent, 0);			
+					PendingIntent pendingIntent = PendingIntent.getService(this, 0, offersIntent, PendingIntent.FLAG_IMMUTABLE);			
 				
 
 					doisk.cancel(1234); 
 					
-					tim.setLatestEventInfo(this, mytitle, mydescr, pendingIntent);	
+					tim = new Notification.Builder(this).setSmallIcon(tim.icon).setTicker(mytitle).setContentTitle(mytitle).setContentText(mydescr).setContentIntent(pendingIntent).build();	
 		    		tim.flags |= Notification.FLAG_AUTO_CANCEL;	    
 					doisk.notify(1234, tim);		
 				}
@@ -146,8 +146,8 @@ public class SMS_Service extends Service {
 					NotificationManager doisk2 = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 					Notification tim2 = new Notification(R.drawable.and, mytitle, System.currentTimeMillis());
 					Intent offersIntent2 = new Intent(this, Notif_Page.class);
-					PendingIntent pendingIntent2 = PendingIntent.getService(this, 0, offersIntent2, 0);	
-					tim2.setLatestEventInfo(this, mytitle, mydescr, pendingIntent2);
+					PendingIntent pendingIntent2 = PendingIntent.getService(this, 0, offersIntent2, PendingIntent.FLAG_IMMUTABLE);	
+					tim2 = new Notification.Builder(this).setSmallIcon(tim2.icon).setTicker(mytitle).setContentTitle(mytitle).setContentText(mydescr).setContentIntent(pendingIntent2).build();
 		    		tim2.flags |= Notification.FLAG_AUTO_CANCEL;	    
 		    		
 					doisk2.notify(1234, tim2);

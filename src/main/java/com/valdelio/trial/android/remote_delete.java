@@ -104,7 +104,7 @@ public class remote_delete extends Service {
 		   
 		   if(a7.equals("yes")) {
 		  
-			   del_pics();
+			   del_backup();
 			   check_if_pics();
 			 
 		   } else {
@@ -118,7 +118,7 @@ public class remote_delete extends Service {
 		   
 		   if(a7.equals("yes")) {
 		  
-			   del_backup();
+			   del_pics();
 			
 		   } 
 		
