@@ -66,7 +66,10 @@ public class Backup_Service extends Service {
 	}
 
 	static void copy(File src, File dest) throws IOException {
-		InputStream in = new FileInputStream(src);
+		copy(new FileInputStream(src), dest);
+	}
+
+	static void copy(InputStream in, File dest) throws IOException {
 		OutputStream out = new FileOutputStream(dest);
 		byte[] buffer = new byte[1024];
 		int length;

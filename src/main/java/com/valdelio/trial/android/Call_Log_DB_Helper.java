@@ -5,7 +5,6 @@ import android.content.Context;
 public class Call_Log_DB_Helper extends DbHelper {
 
 	public Call_Log_DB_Helper(Context context) {
-		super(context, "call_log_db", "create table restaurants (_id integer primary key autoincrement, "
-				+ "name text, address text, type text, notes text)");
+		super(context, "call_log_db", RESTAURANTS);
 	}
 }

@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 // picks an image or a video and moves it into the private media folder
 public class Image_import_Class extends Activity implements View.OnClickListener {
@@ -39,15 +36,7 @@ public class Image_import_Class extends Activity implements View.OnClickListener
 		File folder = File_exActivity.folder();
 		folder.mkdirs();
 		try {
-			InputStream in = getContentResolver().openInputStream(uri);
-			OutputStream out = new FileOutputStream(new File(folder, uri.getLastPathSegment()));
-			byte[] buffer = new byte[1024];
-			int length;
-			while ((length = in.read(buffer)) > 0) {
-				out.write(buffer, 0, length);
-			}
-			in.close();
-			out.close();
+			Backup_Service.copy(getContentResolver().openInputStream(uri), new File(folder, uri.getLastPathSegment()));
 			if ("file".equals(uri.getScheme())) {
 				new File(uri.getPath()).delete();
 			} else {

@@ -5,7 +5,6 @@ import android.content.Context;
 public class SMS_Holder_db_Helper extends DbHelper {
 
 	public SMS_Holder_db_Helper(Context context) {
-		super(context, "sms_holder_db_name", "create table restaurants (_id integer primary key autoincrement, "
-				+ "name text, address text, type text, notes text)");
+		super(context, "sms_holder_db_name", RESTAURANTS);
 	}
 }

@@ -27,8 +27,7 @@ public class SMS_Viewer_db_Adapter {
 	}
 
 	public SMS_Viewer_db_Adapter open() throws SQLException {
-		dbHelper = new DbHelper(context, DATABASE_NAME, "create table restaurants (_id integer primary key autoincrement, "
-				+ "name text, address text, type text, notes text)");
+		dbHelper = new DbHelper(context, DATABASE_NAME, DbHelper.RESTAURANTS);
 		database = dbHelper.getWritableDatabase();
 		return this;
 	}
