@@ -107,6 +107,12 @@ public class Contacts_details_two_two extends Activity implements OnSharedPrefer
 			}
 		});
 
+		findViewById(R.id.btsmssendconvos).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				send();
+			}
+		});
+
 		mRowId = null;
 		Bundle extras = getIntent().getExtras();
 		mRowId = (savedInstanceState == null) ? null

@@ -14,10 +14,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-// the private contacts list; choosing a contact opens it in ContactsDetails
+// the private contacts list; choosing a contact opens its private inbox, Edit opens it in ContactsDetails
 public class Frag_Contacts extends ListFragment {
 
-	private static final int DELETE_ID = 5;
+	// ids apart from the other tabs' context menus, which every fragment of the pager is offered
+	private static final int EDIT_ID = 7;
+	private static final int DELETE_ID = 8;
 	private ContactsDbAdapter dbHelper;
 
 	@Override
@@ -49,7 +51,11 @@ public class Frag_Contacts extends ListFragment {
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-		Intent i = new Intent(getActivity(), ContactsDetails.class);
+		open(Contacts_details_two_two.class, id);
+	}
+
+	private void open(Class<?> screen, long id) {
+		Intent i = new Intent(getActivity(), screen);
 		i.putExtra(ContactsDbAdapter.KEY_ROWID, id);
 		startActivity(i);
 	}
@@ -57,11 +63,16 @@ public class Frag_Contacts extends ListFragment {
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
+		menu.add(0, EDIT_ID, 0, "Edit");
 		menu.add(0, DELETE_ID, 0, R.string.menu_delete);
 	}
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
+		if (item.getItemId() == EDIT_ID) {
+			open(ContactsDetails.class, ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).id);
+			return true;
+		}
 		if (item.getItemId() == DELETE_ID) {
 			dbHelper.deleteTodo(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).id);
 			fillData();

@@ -21,7 +21,7 @@ import android.widget.Toast;
 // the private SMS list: one row for each contact's last message; choosing it shows the conversation
 public class Frag_SMS_Holder extends ListFragment {
 
-	private static final int DELETE_ID = 5;
+	private static final int DELETE_ID = 9; // apart from the other tabs' context menu ids
 	private SMS_Holder_db_Adapter dbHelper;
 
 	@Override
