@@ -115,11 +115,17 @@ public class AppJobsTest {
         return i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
     }
 
-    @Test
-    public void mainScreenMenuEntriesReachTheirTargets() {
+    // the main screen once started, with the screens that its first start opens set aside
+    private ViewPagerFragmentActivity mainScreen() {
         ViewPagerFragmentActivity a = Robolectric.buildActivity(ViewPagerFragmentActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         while (next() != null) { }
+        return a;
+    }
+
+    @Test
+    public void mainScreenMenuEntriesReachTheirTargets() {
+        ViewPagerFragmentActivity a = mainScreen();
         a.findViewById(R.id.main_menu_toggle).performClick();
         drawer(a, " Settings");
         assertEquals(Prefs.class.getName(), target());
@@ -170,9 +176,7 @@ public class AppJobsTest {
             }
         }
         assertTrue(prefs.getBoolean("dialerbug", false));
-        ViewPagerFragmentActivity a = Robolectric.buildActivity(ViewPagerFragmentActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        while (next() != null) { }
+        ViewPagerFragmentActivity a = mainScreen();
         a.onBackPressed();
         press(DialogInterface.BUTTON_POSITIVE);
         Intent call = next();
@@ -472,9 +476,7 @@ public class AppJobsTest {
 
     @Test
     public void browserOpensAnAddressABookmarkAndHistory() {
-        ViewPagerFragmentActivity main = Robolectric.buildActivity(ViewPagerFragmentActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        while (next() != null) { }
+        ViewPagerFragmentActivity main = mainScreen();
         ((EditText) main.findViewById(R.id.et_start_serc)).setText("www.example.org");
         main.go_browser(null);
         assertEquals(Tab_Browser.class.getName(), target());
