@@ -340,6 +340,36 @@ public class AppJobsTest {
         assertEquals(1, shadowOf(nm).size());
     }
 
+    private static byte[] pdu(String from, String text) throws Exception {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(new byte[] {0, 4, (byte) from.length(), (byte) 0x81});
+        for (int i = 0; i < from.length(); i += 2) {
+            pdu.write((i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF) << 4 | from.charAt(i) - '0');
+        }
+        byte[] body = text.getBytes("UTF-16BE");
+        pdu.write(new byte[] {0, 8, 0x62, 0x21, 0x52, 0x01, 0, 0, 0, (byte) body.length});
+        pdu.write(body);
+        return pdu.toByteArray();
+    }
+
+    private Intent receive(Object... pdus) {
+        app.sendOrderedBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", pdus).putExtra("format", "3gpp"), null);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedService();
+    }
+
+    @Test
+    public void incomingSmsFromAPrivateContactOrWithTheWipeWordStartsItsServices() throws Exception {
+        prefs.edit().putString("SMSMEM", "1234567/").putString("wipeword", "erase all").commit();
+        assertEquals(null, receive(pdu("5559876543", "hello")));
+        Intent held = receive(pdu("441234567", "see you "), pdu("441234567", "at six"));
+        assertEquals(SMS_Service.class.getName(), held.getComponent().getClassName());
+        assertEquals("see you at six", held.getStringExtra("title"));
+        assertEquals("441234567", held.getStringExtra("title2"));
+        assertEquals(SMS_Sent_Service.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(remote_delete.class.getName(), receive(pdu("5559876543", "please erase all")).getComponent().getClassName());
+    }
+
     @Test
     public void popupShowsTheConversationAndSendsAnAnswer() {
         prefs.edit().putString("1234567", "Ann").putString("1234567 sms", "hi there").commit();
