@@ -129,4 +129,10 @@ private void SavePreferences(String key, String value){
     editor.commit();
 
 }
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+	}
 }

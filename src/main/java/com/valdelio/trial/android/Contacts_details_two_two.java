@@ -148,8 +148,17 @@ public class Contacts_details_two_two extends Activity implements OnSharedPrefer
 					.getColumnIndexOrThrow("description")));
 			mEmail.setText(todo.getString(todo
 					.getColumnIndexOrThrow("email")));
+			// read once on each resume, so it is let go at once
+			stopManagingCursor(todo);
+			todo.close();
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
 	}
 
 	@Override

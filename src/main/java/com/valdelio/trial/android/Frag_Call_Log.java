@@ -100,8 +100,11 @@ public class Frag_Call_Log extends ListFragment {
 
 			getListView().setDividerHeight(1);
 
-			dbHelper = new Call_Log_DB_Adapter(getActivity());
+			// the retained fragment keeps one helper through each new view and activity
+			if (dbHelper == null) {
+			dbHelper = new Call_Log_DB_Adapter(getActivity().getApplicationContext());
 			dbHelper.open();
+			}
 			fillData();
 			registerForContextMenu(getListView());
 			LoadPreferences();
@@ -145,6 +148,12 @@ public class Frag_Call_Log extends ListFragment {
 
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		l.showContextMenuForChild(v);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -284,9 +293,6 @@ public class Frag_Call_Log extends ListFragment {
 		SavePreferences("imcoming_call_name", name);
 		SavePreferences("call_log_type", "outgoing");
 
-		Intent ser = new Intent(getActivity(), Call_log_Details_Service.class);
-		getActivity().startService(ser);
-
 		if (call != null) {
 
 			try {
@@ -296,9 +302,13 @@ public class Frag_Call_Log extends ListFragment {
 				startActivity(go);
 				SavePreferences("turn_on_call_del", "on");
 
+				Intent ser = new Intent(getActivity(), Call_log_Details_Service.class);
+				getActivity().startService(ser);
+
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				Toast.makeText(getActivity(), "Call failed", Toast.LENGTH_LONG).show();
 
 			}
 

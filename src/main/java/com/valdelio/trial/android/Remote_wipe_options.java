@@ -133,7 +133,7 @@ public class Remote_wipe_options extends Activity implements SharedPreferences.O
 			b1.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					changewipeword();
-					dialog.dismiss();
+					removeDialog(10);
 				}
 			});
 			ll.addView(b1);
@@ -141,13 +141,13 @@ public class Remote_wipe_options extends Activity implements SharedPreferences.O
 			b2.setText("cancel");
 			b2.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					dialog.dismiss();
+					removeDialog(10);
 				}
 			});
 			ll.addView(b2);
 			dialog.setContentView(ll);
-			dialog.show();
-			break;
+			// shown and kept by showDialog; removed on each answer so the next one shows the new word
+			return dialog;
 		}
 		return super.onCreateDialog(id);
 	}

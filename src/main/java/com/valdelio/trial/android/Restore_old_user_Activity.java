@@ -110,12 +110,12 @@ public class Restore_old_user_Activity extends Activity {
     {
         
     	try { 
-            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/applicationdataphone");
     	
             //Get the sd-card directory and get the destination
             File sd = new File(Environment.getExternalStorageDirectory()+"/sdcard/papers/phone");
             InputStream myInput = new FileInputStream(sd.getPath()	
                     +"/applicationdataphone.backup");
+            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/applicationdataphone");
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer))>0){
@@ -151,13 +151,13 @@ public class Restore_old_user_Activity extends Activity {
         
     	
         try { 
-            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/shared_prefs/com.valdelio.trial.android_preferences.xml");
             
             //Get the sd-card directory and get the destination
             File sd = new File("/sdcard/papers/pref");
 
                 InputStream myInput = new FileInputStream(sd.getPath()	
                         +"/android_preferences.xml.backup");
+                myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/shared_prefs/com.valdelio.trial.android_preferences.xml");
             
                 
                 byte[] buffer = new byte[1024];
@@ -212,12 +212,12 @@ public class Restore_old_user_Activity extends Activity {
         
     	
         try { 
-            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/call_log_db");
     		
             //Get the sd-card directory and get the destination
             File sd = new File(Environment.getExternalStorageDirectory()+"/sdcard/papers/phone");
             InputStream myInput = new FileInputStream(sd.getPath()	
                     +"/call_log.backup");
+            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/call_log_db");
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer))>0){
@@ -256,12 +256,12 @@ public class Restore_old_user_Activity extends Activity {
     {
     	
         try { 
-            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/sms_holder_db_name");
     		
             //Get the sd-card directory and get the destination
             File sd = new File(Environment.getExternalStorageDirectory()+"/sdcard/papers/phone");
             InputStream myInput = new FileInputStream(sd.getPath()	
                     +"/sms_holder.backup");
+            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/sms_holder_db_name");
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer))>0){
@@ -300,12 +300,12 @@ public class Restore_old_user_Activity extends Activity {
     {
     	
         try { 
-            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/lunchlist.db");
     		
             //Get the sd-card directory and get the destination
             File sd = new File(Environment.getExternalStorageDirectory()+"/sdcard/papers/phone");
             InputStream myInput = new FileInputStream(sd.getPath()	
                     +"/sms.backup");
+            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/lunchlist.db");
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer))>0){
@@ -343,12 +343,12 @@ public class Restore_old_user_Activity extends Activity {
     {
     	
         try { 
-            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/applicationdatahistory");
     		
             //Get the sd-card directory and get the destination
             File sd = new File(Environment.getExternalStorageDirectory()+"/sdcard/papers/phone");
             InputStream myInput = new FileInputStream(sd.getPath()	
                     +"/history.backup");
+            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/applicationdatahistory");
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer))>0){
@@ -387,12 +387,12 @@ public class Restore_old_user_Activity extends Activity {
     {
     	
         try { 
-            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/applicationdata");
     		
             //Get the sd-card directory and get the destination
             File sd = new File(Environment.getExternalStorageDirectory()+"/sdcard/papers/phone");
             InputStream myInput = new FileInputStream(sd.getPath()	
                     +"/browser.backup");
+            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/applicationdata");
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer))>0){
@@ -431,12 +431,12 @@ public class Restore_old_user_Activity extends Activity {
     {
     	
         try { 
-            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/data");
     		
             //Get the sd-card directory and get the destination
             File sd = new File(Environment.getExternalStorageDirectory()+"/sdcard/papers/phone");
             InputStream myInput = new FileInputStream(sd.getPath()	
                     +"/note.backup");
+            myOutput = new FileOutputStream("/data/data/com.valdelio.trial.android/databases/data");
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer))>0){
@@ -478,13 +478,13 @@ public class Restore_old_user_Activity extends Activity {
         if(!srcFolder.exists()){
            System.out.println("Directory does not exist.");
            //just exit
-           System.exit(0);
+           return;
         }else{
            try{ /*Copy file Method*/
               copyFolder2(srcFolder,destFolder);
            }catch(IOException e){
               e.printStackTrace();
-              System.exit(0);
+              return;
            }
         }
         System.out.println("Done");
@@ -518,8 +518,8 @@ public class Restore_old_user_Activity extends Activity {
     }else{
      //if file, then copy it
      //Use bytes stream to support all file types
-     InputStream in = new FileInputStream(src);
-         OutputStream out = new FileOutputStream(dest);
+     try (InputStream in = new FileInputStream(src);
+         OutputStream out = new FileOutputStream(dest)) {
 
          byte[] buffer = new byte[1024];
 
@@ -531,6 +531,7 @@ public class Restore_old_user_Activity extends Activity {
 
          in.close();
          out.close();
+     }
          System.out.println("File copied from " + src + " to "+ dest);
          
          String s = String.valueOf(src).replace("/sdcard/papers/browser/temppic/", "");

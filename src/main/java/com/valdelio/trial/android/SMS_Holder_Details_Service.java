@@ -162,4 +162,10 @@ public class SMS_Holder_Details_Service extends Service {
 	    	  editor.putString(key, value);
 	    	  editor.commit();
 	    	 }
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+	}
 }

@@ -78,7 +78,9 @@ public class Start_Page_Frag extends Fragment{
 	            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 	                //open the browser through go_browser() in
 	            	//ViewPagerFragmentActivity.java
+	            	//once: a hardware Enter comes as a key down and a key up
 	            	ViewPagerFragmentActivity myTabs = (ViewPagerFragmentActivity)getActivity();
+	            	if (event == null || event.getAction() == KeyEvent.ACTION_DOWN)
 	                myTabs.go_browser(v);
 	                
 	                return true;

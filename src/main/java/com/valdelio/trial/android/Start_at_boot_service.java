@@ -40,5 +40,11 @@ public class Start_at_boot_service extends Service {
 		
 		
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
 	
 }

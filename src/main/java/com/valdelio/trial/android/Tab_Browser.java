@@ -248,7 +248,7 @@ public class Tab_Browser extends TabActivity{
 			addMethod();
 		}else{
 			
-			String ttt="http://www."+address;
+			String ttt=address.contains("://") ? address : "http://www."+address;
 			SavePreferences("myhome",ttt);
 			addMethod();
 		}

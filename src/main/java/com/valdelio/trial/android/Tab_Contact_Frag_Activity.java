@@ -556,6 +556,18 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 		finish();
 		
 	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(STATE_ACTIVE_POSITION, mActivePosition);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
+	}
 		
 		/*-----------------------------------*/
 	// Method to call number
@@ -581,8 +593,8 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 
 	}
 	/**
-	 * Writes three preferences before the call starts, and they remain saved even if the call
-	 * attempt below throws.
+	 * Writes three preferences before the call starts; if the call attempt below throws, the
+	 * dialer mark is taken back.
 	 */
 	private void go_dial() {
 		// setup edit text for the number
@@ -614,6 +626,9 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 			catch (Exception e) {
 				e.printStackTrace();
 				Log.e("secret phone ", String.valueOf(e));
+				// no call was placed, so the next logged call is not taken for this one
+				SavePreferences("is_the_call_from_the_dialer", "no");
+				Toast.makeText(this, "Call failed", Toast.LENGTH_LONG).show();
 			}
 
 		}

@@ -130,7 +130,7 @@ public class Tab_contacts extends TabActivity {
 		            .setIndicator(bt1)
 		            .setContent(new Intent(this, TodosOverview.class)));
 
-	        tabHost.addTab(tabHost.newTabSpec("one").setIndicator(bt2)
+	        tabHost.addTab(tabHost.newTabSpec("two").setIndicator(bt2)
 		            .setContent(new Intent(this, HistoryOverview.class)));
 	        
 	        
@@ -211,4 +211,10 @@ public class Tab_contacts extends TabActivity {
 			finish();
 			
 		}
+
+	 @Override
+	 protected void onDestroy() {
+		 super.onDestroy();
+		 dbHelper.close();
+	 }
 }

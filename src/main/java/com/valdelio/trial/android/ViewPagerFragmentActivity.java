@@ -2,6 +2,7 @@ package com.valdelio.trial.android;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -697,9 +698,13 @@ private void open_remote_menu()
    		    
    		    if (text.equals(" Rate this app"))
  			{
-   		    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdelio.trial.android")));
-   		    	String msg = "Thank you for your support";
-   		    	Toast.makeText(ViewPagerFragmentActivity.this, msg, Toast.LENGTH_LONG).show();
+   		    	try {
+   		    		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdelio.trial.android")));
+   		    		String msg = "Thank you for your support";
+   		    		Toast.makeText(ViewPagerFragmentActivity.this, msg, Toast.LENGTH_LONG).show();
+   		    	} catch (ActivityNotFoundException e) {
+   		    		Toast.makeText(ViewPagerFragmentActivity.this, "No app store found", Toast.LENGTH_LONG).show();
+   		    	}
  			}
    		    
    		    
@@ -898,6 +903,12 @@ private void open_remote_menu()
         return super.onCreateDialog(id);
     }
     
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_ACTIVE_POSITION, mActivePosition);
+    }
+
     @Override
     protected void onResume() {
          

@@ -248,7 +248,7 @@ public class Webview_Two extends Activity implements
 	        String currenturl = sp.getString("current_page_allowed", "yes");
 	        // Fall back to a web search once after a load error
 	        if (currenturl.equals("yes")){
-	        	 webview.loadUrl("http://www.google.com/search?q="+address);
+	        	 webview.loadUrl("http://www.google.com/search?q="+Uri.encode(address));
 	        	 SavePreferences("current_page_allowed", "no");
 	        }
 	 }
@@ -317,7 +317,7 @@ public class Webview_Two extends Activity implements
 		if (search_chec.contains(".")) {
 			serch_with_dot_cus();
 		} else {
-			webview.loadUrl("http://www.google.com/search?q=" + search_chec);
+			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
 		}
 
 	}
@@ -326,12 +326,12 @@ public class Webview_Two extends Activity implements
 		SharedPreferences slidesP = PreferenceManager
 				.getDefaultSharedPreferences(Webview_Two.this);
 
-		String search_chec = slidesP.getString("current_page",
+		String search_chec = slidesP.getString("custom_address",
 				"");
-		webview.loadUrl("http://www.google.com/search?q=" + search_chec);
+		webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
 
 		if (search_chec.contains(" ")) {
-			webview.loadUrl("http://www.google.com/search?q=" + search_chec);
+			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
 		} else {
 			load_custom_address();	
 		}
@@ -365,7 +365,7 @@ public class Webview_Two extends Activity implements
 			} else if (address.startsWith("HTTP://www.")) {
 				webview.loadUrl(address);
 			} else {
-				webview.loadUrl("http://www." + address);
+				webview.loadUrl(address.contains("://") ? address : "http://www." + address);
 			}
 
 		}
@@ -397,7 +397,7 @@ public class Webview_Two extends Activity implements
 			} else if (address.startsWith("HTTP://www.")) {
 				webview.loadUrl(address);
 			} else {
-				webview.loadUrl("http://www." + address);
+				webview.loadUrl(address.contains("://") ? address : "http://www." + address);
 			}
 		}
 	}
@@ -423,7 +423,7 @@ public class Webview_Two extends Activity implements
 		if (search_chec.contains(".")) {
 			serch_with_dot();
 		} else {
-			webview.loadUrl("http://www.google.com/search?q=" + search_chec);
+			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
 		}
 
 	}
@@ -434,10 +434,10 @@ public class Webview_Two extends Activity implements
 
 		String search_chec = slidesPref.getString("current_page",
 				"");
-		webview.loadUrl("http://www.google.com/search?q=" + search_chec);
+		webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
 
 		if (search_chec.contains(" ")) {
-			webview.loadUrl("http://www.google.com/search?q=" + search_chec);
+			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
 		} else {
 			search();
 			
@@ -448,6 +448,8 @@ public class Webview_Two extends Activity implements
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
+		// a hardware Enter comes as a key down and a key up; search once
+		if (event == null || event.getAction() == KeyEvent.ACTION_DOWN)
 		 search_save();
 		return true;
 	}
@@ -485,7 +487,7 @@ public class Webview_Two extends Activity implements
 			} else if (address.startsWith("HTTP://www.")) {
 				webview.loadUrl(address);
 			} else {
-				webview.loadUrl("http://www." + address);
+				webview.loadUrl(address.contains("://") ? address : "http://www." + address);
 			}
 
 		}
@@ -712,7 +714,7 @@ public class Webview_Two extends Activity implements
 							} else if (address.startsWith("HTTP://www.")) {
 								webview.loadUrl(address);
 							} else {
-								webview.loadUrl("http://www." + address);
+								webview.loadUrl(address.contains("://") ? address : "http://www." + address);
 							}
 						}
 					}
@@ -910,7 +912,7 @@ public class Webview_Two extends Activity implements
 					} else if (address.startsWith("HTTP://www.")) {
 						webview.loadUrl(address);
 					} else {
-						webview.loadUrl("http://www." + address);
+						webview.loadUrl(address.contains("://") ? address : "http://www." + address);
 					}
 				}
 	        	
@@ -1242,21 +1244,22 @@ private void mysettings() {
 	        int lenghtOfFile = conexion.getContentLength();
 	        Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
-	        InputStream input = new BufferedInputStream(url.openStream());
-	        OutputStream output = new FileOutputStream(picFile);
+	        try (InputStream input = new BufferedInputStream(url.openStream());
+	        OutputStream output = new FileOutputStream(picFile)) {
 
 	        byte data[] = new byte[1024];
 	        long total = 0;
 	      while ((count = input.read(data)) != -1) {
 	          total += count;
-	          // publishing the progress....
-	          publishProgress(""+(int)((total*100)/lenghtOfFile));
+	          // publishing the progress, when the server gives the length
+	          if (lenghtOfFile > 0) publishProgress(""+(int)((total*100)/lenghtOfFile));
 	          output.write(data, 0, count);
 	      }
 
 	      output.flush();
 	      output.close();
 	      input.close();
+	        }
 	      
 	      runOnUiThread(new Runnable() {
 
@@ -1268,7 +1271,13 @@ private void mysettings() {
 
 	    	 });
 	      
-	    } catch (Exception e) {}
+	    } catch (Exception e) {
+	      runOnUiThread(new Runnable() {
+	    	     public void run() {
+	    	         Toast.makeText(Webview_Two.this, "download failed",Toast.LENGTH_SHORT).show();
+	    	     }
+	    	 });
+	    }
 	       return null;
 
 	   }

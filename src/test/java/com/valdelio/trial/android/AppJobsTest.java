@@ -47,6 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.fakes.RoboMenuItem;
+import android.view.inputmethod.EditorInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
@@ -515,6 +518,18 @@ public class AppJobsTest {
         WebView web = views(page.getWindow().getDecorView(), WebView.class).get(0);
         assertEquals("http://www.example.org", shadowOf(web).getLastLoadedUrl());
         assertEquals("no", prefs.getString("go_custom", ""));
+        // a typed search is sent whole
+        ((EditText) page.findViewById(R.id.address_bar)).setText("fish & chips");
+        ((EditText) page.findViewById(R.id.address_bar)).onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals("http://www.google.com/search?q=fish%20%26%20chips", shadowOf(web).getLastLoadedUrl());
+
+        // a picture that cannot be fetched is reported
+        prefs.edit().putString("the_adrress", "file:///no/such/picture.png").commit();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        page.onContextItemSelected(new RoboMenuItem(0)); // "Save Image"
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.etsearch)).setText("sunset");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("download failed", ShadowToast.getTextOfLatestToast());
 
         prefs.edit().putString("book_name", "Example").putString("book_adrress", "http://www.example.com").commit();
         Robolectric.buildActivity(TodoDetails.class).create();
@@ -530,6 +545,16 @@ public class AppJobsTest {
         shadowOf(history.getListView()).performItemClick(0);
         assertEquals(Tab_Browser.class.getName(), target());
         assertEquals("http://www.example.net", prefs.getString("custom_address", ""));
+
+        // a secure bookmark opens as saved, though the last typed text was a search
+        prefs.edit().putString("book_name", "Secure").putString("book_adrress", "https://example.com").commit();
+        Robolectric.buildActivity(TodoDetails.class).create();
+        list = Robolectric.buildActivity(TodosOverview.class).setup().get();
+        shadowOf(list.getListView()).performItemClick(0);
+        assertEquals(Tab_Browser.class.getName(), target());
+        page = Robolectric.buildActivity(Webview_Two.class).setup().get();
+        web = views(page.getWindow().getDecorView(), WebView.class).get(0);
+        assertEquals("https://example.com", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
