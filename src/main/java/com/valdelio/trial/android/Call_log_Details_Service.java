@@ -61,12 +61,10 @@ private Call_Log_DB_Adapter mDbHelper;
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		String clicked_name = preferences.getString("from_dialer_name", "");
 		DateFormat dateFormat = DateFormat.getDateTimeInstance();
-		String d= dateFormat.format(new Date());
-		String date=d;
-		String name=clicked_name;
+		String date= dateFormat.format(new Date());
 		String notes="Outgoing";
 		 type="outgoing";
-		 mDbHelper.insert(name, date, type, notes);
+		 mDbHelper.insert(clicked_name, date, type, notes);
 		 stopService(new Intent(this,Call_log_Details_Service.class));
 	}
 	
@@ -74,13 +72,11 @@ private Call_Log_DB_Adapter mDbHelper;
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		String incoming_name = preferences.getString("imcoming_call_name", "");
 		DateFormat dateFormat = DateFormat.getDateTimeInstance();
-		String d= dateFormat.format(new Date());
-		String date=d;
-		String name=incoming_name;
+		String date= dateFormat.format(new Date());
 		String notes="Incoming";
 		type="incoming";
 
-		mDbHelper.insert(name, date, type, notes);
+		mDbHelper.insert(incoming_name, date, type, notes);
 		
 		 stopService(new Intent(this,Call_log_Details_Service.class));
 		
@@ -88,16 +84,14 @@ private Call_Log_DB_Adapter mDbHelper;
 	
 	private void save_blocked(){
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		String incoming_nameb = preferences.getString("imcoming_call_name", "");
+		String incoming_name = preferences.getString("imcoming_call_name", "");
 		DateFormat dateFormat = DateFormat.getDateTimeInstance();
-		String d= dateFormat.format(new Date());
-		String dateb=d;
-		String nameb=incoming_nameb;
-		String notesb="Call blocked";
+		String date= dateFormat.format(new Date());
+		String notes="Call blocked";
 		 type="blocked";
 		
 	
-		 mDbHelper.insert(nameb, dateb, type, notesb);
+		 mDbHelper.insert(incoming_name, date, type, notes);
 			
 			 stopService(new Intent(this,Call_log_Details_Service.class));
 	}
@@ -106,13 +100,11 @@ private Call_Log_DB_Adapter mDbHelper;
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		String incoming_name = preferences.getString("imcoming_call_name", "");
 		DateFormat dateFormat = DateFormat.getDateTimeInstance();
-		String d= dateFormat.format(new Date());
-		String date=d;
-		String name=incoming_name;
+		String date= dateFormat.format(new Date());
 		String notes="Outgoing";
 		 type="outgoing";
 
-		mDbHelper.insert(name, date, type, notes);
+		mDbHelper.insert(incoming_name, date, type, notes);
 		
 		 stopService(new Intent(this,Call_log_Details_Service.class));
 		

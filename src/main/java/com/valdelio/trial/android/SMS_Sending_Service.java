@@ -8,9 +8,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 
-import java.text.DateFormat;
-import java.util.Date;
-
 public class SMS_Sending_Service extends Service {
 
 	
@@ -35,20 +32,10 @@ public class SMS_Sending_Service extends Service {
     	String address = extras.getString("title2");
     	
     	String numbers = address.substring(Math.max(0, address.length() - 7));
-		String currentDateTimeString = java.text.DateFormat.getDateTimeInstance().format(new Date());
-	    		 	
-	 	String bodyandrecevied = ("\n SMS received on:\n" + currentDateTimeString + "\n" + "\n" + "'' " + body +  "''" + "\n" + "\n" + "\n");	 	
-
-	 	String num = (numbers + " sms");	 	  
 		
 		SharedPreferences farPref = PreferenceManager.getDefaultSharedPreferences(this);
 		
-		farPref.getString(num, "");
 		String nameofnumber = farPref.getString(numbers, "");
-		
-		farPref.getString("smsname","");
-			
-		String bo = (nameofnumber + " ");
 
 		SavePreferences(address, nameofnumber);
 		SavePreferences(nameofnumber, address);	
@@ -74,10 +61,6 @@ public class SMS_Sending_Service extends Service {
 		return startId;		
 	}
 	
-	private Intent getIntent() {
-		return null;
-	}
-
     private void SavePreferences(String key, String value) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -85,10 +68,6 @@ public class SMS_Sending_Service extends Service {
 		editor.commit();
 	}
 
-    private void bla()
-	{
-    	 
- 	}
     
 
 }

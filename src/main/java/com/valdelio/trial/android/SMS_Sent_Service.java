@@ -32,10 +32,9 @@ public class SMS_Sent_Service extends Service {
 		
     	String body = extras.getString("title");
     	String address = extras.getString("title2");
-    	String open = ("open");
     	
     	String numbers = address.substring(Math.max(0, address.length() - 7));
-		String currentDateTimeString = java.text.DateFormat.getDateTimeInstance().format(new Date());
+		String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
 	    		 	
 	 	String bodyandrecevied = ("\n SMS Sent on:\n" + currentDateTimeString + "\n" + "\n" + "'' " + body +  "''" + "\n" + "\n" + "\n");	 	
 
@@ -49,7 +48,7 @@ public class SMS_Sent_Service extends Service {
 		
 		if (bodyect.equals(""))
 		{
-			if(strSavedMem1.equals(open))//go in already
+			if(strSavedMem1.equals("open"))//go in already
 			{//go in already
 				SavePreferences(num, bodyandrecevied);
 
@@ -59,10 +58,6 @@ public class SMS_Sent_Service extends Service {
 				SavePreferences(num, bodyandrecevied);
 				Intent data = new Intent(this, TodoDetails_two_two.class);
 				data.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		        
-				Bundle b = new Bundle();
-				b.putString("title", body);
-				b.putString("title2", address);
 				data.putExtras(extras);  
 				
 				startActivity(data);
@@ -71,7 +66,7 @@ public class SMS_Sent_Service extends Service {
 		}
 		else
 		{
-			if(strSavedMem1.equals(open))//open in already
+			if(strSavedMem1.equals("open"))//open in already
 			{//open in already
 				SavePreferences(num, (bodyect + bodyandrecevied));
 				
@@ -83,10 +78,6 @@ public class SMS_Sent_Service extends Service {
  
 				Intent data = new Intent(this, TodoDetails_two_two.class);
 				data.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		        
-				Bundle b = new Bundle();
-				b.putString("title", body);
-				b.putString("title2", address);
 		        data.putExtras(extras);   
 				startActivity(data); 
 			}// open up the popup   
@@ -99,10 +90,6 @@ public class SMS_Sent_Service extends Service {
 		return startId;		
 	}
 	
-	private Intent getIntent() {
-		return null;
-	}
-
     private void SavePreferences(String key, String value) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -110,10 +97,6 @@ public class SMS_Sent_Service extends Service {
 		editor.commit();
 	}
 
-    private void bla()
-	{
-    	 
- 	}
     
 
 }

@@ -12,9 +12,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 
-import java.text.DateFormat;
-import java.util.Date;
-
 public class SMS_Service extends Service {
 
 	@Override
@@ -38,19 +35,10 @@ public class SMS_Service extends Service {
     	String address = extras.getString("title2");
     		
     	String numbers = address.substring(Math.max(0, address.length() - 7));
-		String currentDateTimeString = java.text.DateFormat.getDateTimeInstance().format(new Date());
-	    		 	
-	 	String bodyandrecevied = ("\n SMS received on:\n" + currentDateTimeString + "\n" + "\n" + "'' " + body +  "''" + "\n" + "\n" + "\n");	 	
-	 	String num = (numbers + " sms");	 	  
 		
 		SharedPreferences farPref = PreferenceManager.getDefaultSharedPreferences(this);
 		
-		String bodyfromphone = farPref.getString(num, "");
 		String nameofnumber = farPref.getString(numbers, "");
-		
-		farPref.getString("smsname","");
-			
-		String bo = (nameofnumber + " ");
 
 		SavePreferences(address, nameofnumber);
 		SavePreferences(nameofnumber, address);	
@@ -87,15 +75,11 @@ public class SMS_Service extends Service {
 
 				stopService(new Intent(SMS_Service.this, SMS_Service.class));
 				
-				notiff();
+				show_notification();
 			}			
 		};		
 		mhandler.postDelayed(r, 250);		
 		return startId;		
-	}
-	
-	private Intent getIntent() {
-		return null;
 	}
 	
     private void SavePreferences(String key, String value) {
@@ -105,12 +89,8 @@ public class SMS_Service extends Service {
 		editor.commit();
 	}
 
-    private void bla()
-	{
-    	 
- 	}
     
-    private void notiff()
+    private void show_notification()
     {
     	
     	String mytitle = PreferenceManager.getDefaultSharedPreferences(this).getString("notititle", "Updates Available");
@@ -127,30 +107,30 @@ public class SMS_Service extends Service {
 			    	
 				if(repeatnotifi == true)
 				{
-					NotificationManager doisk = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-					Notification tim = new Notification(R.drawable.ic_settings_applications, mytitle, System.currentTimeMillis());	
+					NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+					Notification notification = new Notification(R.drawable.ic_settings_applications, mytitle, System.currentTimeMillis());	
 	
 					Intent offersIntent = new Intent(this, Notif_Page.class);
 					PendingIntent pendingIntent = PendingIntent.getService(this, 0, offersIntent, PendingIntent.FLAG_IMMUTABLE);			
 				
 
-					doisk.cancel(1234); 
+					notificationManager.cancel(1234); 
 					
-					tim = new Notification.Builder(this).setSmallIcon(tim.icon).setTicker(mytitle).setContentTitle(mytitle).setContentText(mydescr).setContentIntent(pendingIntent).build();	
-		    		tim.flags |= Notification.FLAG_AUTO_CANCEL;	    
-					doisk.notify(1234, tim);		
+					notification = new Notification.Builder(this).setSmallIcon(notification.icon).setTicker(mytitle).setContentTitle(mytitle).setContentText(mydescr).setContentIntent(pendingIntent).build();	
+		    		notification.flags |= Notification.FLAG_AUTO_CANCEL;	    
+					notificationManager.notify(1234, notification);		
 				}
 				
 				else
 				{
-					NotificationManager doisk2 = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-					Notification tim2 = new Notification(R.drawable.and, mytitle, System.currentTimeMillis());
+					NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+					Notification notification = new Notification(R.drawable.and, mytitle, System.currentTimeMillis());
 					Intent offersIntent2 = new Intent(this, Notif_Page.class);
 					PendingIntent pendingIntent2 = PendingIntent.getService(this, 0, offersIntent2, PendingIntent.FLAG_IMMUTABLE);	
-					tim2 = new Notification.Builder(this).setSmallIcon(tim2.icon).setTicker(mytitle).setContentTitle(mytitle).setContentText(mydescr).setContentIntent(pendingIntent2).build();
-		    		tim2.flags |= Notification.FLAG_AUTO_CANCEL;	    
+					notification = new Notification.Builder(this).setSmallIcon(notification.icon).setTicker(mytitle).setContentTitle(mytitle).setContentText(mydescr).setContentIntent(pendingIntent2).build();
+		    		notification.flags |= Notification.FLAG_AUTO_CANCEL;	    
 		    		
-					doisk2.notify(1234, tim2);
+					notificationManager.notify(1234, notification);
 				}	
     		}	 
 	

@@ -37,7 +37,6 @@ public class SMS_Viewer_Details_Service extends Service {
 		SharedPreferences farPref = PreferenceManager.getDefaultSharedPreferences(SMS_Viewer_Details_Service.this);
  	
     	String is_it_from_me = farPref.getString("is_sms_from_me", "no");
-    	farPref.getString("key_sms_number", "");
 		
 		
 		if (is_it_from_me.equals("yes"))
@@ -70,7 +69,7 @@ public class SMS_Viewer_Details_Service extends Service {
     	String numbers = number.substring(Math.max(0, number.length() - 7));
     	
 		String name_of_contact = farPref.getString(numbers, "");
-        String name = java.text.DateFormat.getDateTimeInstance().format(new Date());
+        String name = DateFormat.getDateTimeInstance().format(new Date());
         String address = sms_body;
         String notes = name_of_contact;
         type = "no"; 
@@ -93,7 +92,7 @@ public class SMS_Viewer_Details_Service extends Service {
     	String numbers = number.substring(Math.max(0, number.length() - 7));
     	
 		String name_of_contact = farPref.getString(numbers, "");
-        String name = java.text.DateFormat.getDateTimeInstance().format(new Date());
+        String name = DateFormat.getDateTimeInstance().format(new Date());
         String address = sms_body;
         String notes = name_of_contact + "me";
         type = "yes";   
