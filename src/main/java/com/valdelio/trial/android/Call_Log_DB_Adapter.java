@@ -73,9 +73,9 @@ public class Call_Log_DB_Adapter {
         
  	
  	    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
- 	  String bla=preferences.getString("key_sms_clicked_name","");
- 	 String yoo=bla+"me";
- 	  String[] selAr1 = {yoo,bla};
+ 	  String name=preferences.getString("key_sms_clicked_name","");
+ 	 String name_from_me=name+"me";
+ 	  String[] selAr1 = {name_from_me,name};
  	 Cursor cur1 = null;
  
  	try{
@@ -101,7 +101,7 @@ public class Call_Log_DB_Adapter {
     public boolean deletefirst() {
 
     	SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        	 String bla=preferences.getString("name_to_delete","");
+        	 String name=preferences.getString("name_to_delete","");
     	String[] col = new String[] { KEY_ROWID,
                 KEY_NAME,KEY_ADDRESS,
     	        KEY_DESCRIPTION,KEY_NOTE };
@@ -109,10 +109,10 @@ public class Call_Log_DB_Adapter {
 
    
     	String selection = "notes=? OR notes=?";
-    	String selAr2 = bla+"me";
+    	String name_from_me = name+"me";
 
     	String[] selectionArgs = {  
-    		bla,selAr2};
+    		name,name_from_me};
     	
     	
         try {

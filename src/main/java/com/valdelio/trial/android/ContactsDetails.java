@@ -105,16 +105,15 @@ public class ContactsDetails extends Activity implements OnClickListener, OnShar
 
 			bt2.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					String yo="+";
-					String et=et2.getText().toString();
-					String eee=mBodyText.getText().toString();
-					if(et.startsWith(yo))
+					String dial_code=et2.getText().toString();
+					String name=mBodyText.getText().toString();
+					if(dial_code.startsWith("+"))
 					{
-						etpref.append("/ "+eee+" = "+et+"  /");
-						to();
+						etpref.append("/ "+name+" = "+dial_code+"  /");
+						toast_dial_code_added();
 					}
 					else
-					{Toa();
+					{toast_invalid_dial_code();
 					}
 				}}
 			);
@@ -147,11 +146,10 @@ public class ContactsDetails extends Activity implements OnClickListener, OnShar
 				{
 					if(((CheckBox)v).isChecked())
 					{
-						String blank="";
 						String name=mBodyText.getText().toString();
 						String number1=mTitleText.getText().toString();
 
-						if (number1.equals(blank))
+						if (number1.equals(""))
 						{
 							Toast.makeText(ContactsDetails.this, "please enter number first",Toast.LENGTH_SHORT).show() ;
 							CheckBox checkBox = (CheckBox)findViewById(R.id.cbadd);
@@ -170,10 +168,9 @@ public class ContactsDetails extends Activity implements OnClickListener, OnShar
 						String mem=et.getText().toString();
 						String number1=mTitleText.getText().toString();
 						final String numbers = number1.substring(Math.max(0, number1.length() - 7));
-						String yo="";
 						if (mem.contains(numbers))
 						{
-							mem=mem.replace(numbers, yo);
+							mem=mem.replace(numbers, "");
 							et.setText(mem);
 							Toast.makeText(ContactsDetails.this, "SMS from '"+name+" "+number1+"' will NOT be received here", Toast.LENGTH_SHORT).show();
 						}
@@ -187,10 +184,9 @@ public class ContactsDetails extends Activity implements OnClickListener, OnShar
 				{
 					if(((CheckBox)v).isChecked())
 					{
-						String blank="";
 						String number1=mTitleText.getText().toString();
 
-						if (number1.equals(blank))
+						if (number1.equals(""))
 						{
 							Toast.makeText(ContactsDetails.this, "please enter number first",Toast.LENGTH_SHORT).show() ;
 							CheckBox checkBox = (CheckBox)findViewById(R.id.cbeditconcallerase);
@@ -206,10 +202,9 @@ public class ContactsDetails extends Activity implements OnClickListener, OnShar
 					{
 						String number1=mTitleText.getText().toString();
 						String mem=etcalls.getText().toString();
-						String yo="";
 						if (mem.contains(number1))
 						{
-							mem=mem.replace(number1+" ", yo);
+							mem=mem.replace(number1+" ", "");
 							etcalls.setText(mem);
 							Toast.makeText(ContactsDetails.this, "Calls made to and calls received from this contact will NOT be erased from your call log", Toast.LENGTH_LONG).show();
 							Log.v("contacts saved", mem);
@@ -384,25 +379,11 @@ public class ContactsDetails extends Activity implements OnClickListener, OnShar
 	}
 	private void check_checkbox()
 	{
-		String smsmem=PreferenceManager.getDefaultSharedPreferences(this).getString("SMSMEM", null);
-		
-		
-			
-			final String number1=mTitleText.getText().toString();
-		
-			final String numbers = number1.substring(Math.max(0, number1.length() - 7));
-		
-			
-		
-			
-			
 			final CheckBox checkBox = (CheckBox) findViewById(R.id.cbadd);
 		
-			String bla="";
+			String name=mBodyText.getText().toString();
 		
-			String blaa=mBodyText.getText().toString();
-		
-			if(bla.equals(blaa))
+			if(name.equals(""))
 			{
 				showDialog(11);
 			}
@@ -414,7 +395,7 @@ public class ContactsDetails extends Activity implements OnClickListener, OnShar
 						 finish();
 					}
 		     else
-		     {dio();
+		     {warn_sms_not_enabled();
 		     }
 	}
 	private void SavePreferences(String key, String value) {
@@ -434,12 +415,12 @@ public class ContactsDetails extends Activity implements OnClickListener, OnShar
 		et.setText(strSavedMem1);
 		etcalls.setText(strSavedMem);
 	}
-	private void to() {
-		String et=et2.getText().toString();
+	private void toast_dial_code_added() {
+		String dial_code=et2.getText().toString();
 		
-		Toast.makeText(this, "All sms from "+et+" will go to your private inbox", Toast.LENGTH_LONG).show();
+		Toast.makeText(this, "All sms from "+dial_code+" will go to your private inbox", Toast.LENGTH_LONG).show();
 	}
-	private void Toa() {
+	private void toast_invalid_dial_code() {
 		Toast.makeText(this, "Please enter a valid dial code first, eg +1 for usa, +44 for uk", Toast.LENGTH_LONG).show();
 	}
 
@@ -522,11 +503,11 @@ public class ContactsDetails extends Activity implements OnClickListener, OnShar
 	}
 	private void checktick() 
 	{
-		String bla=et.getText().toString();
+		String sms_numbers=et.getText().toString();
 String number1=mTitleText.getText().toString();
 		
 		final String numbers = number1.substring(Math.max(0, number1.length() - 7));
-		if(bla.contains(numbers))
+		if(sms_numbers.contains(numbers))
 		{
 			((CheckBox)findViewById(R.id.cbadd)).setChecked(true);
 		}
@@ -546,8 +527,7 @@ String number1=mTitleText.getText().toString();
 			checkBox.setChecked(true);
 			
 			String num=mTitleText.getText().toString();
-			String yo="";
-			if(num.equals(yo))
+			if(num.equals(""))
 			{
 				checkBox.setChecked(false);
 			}
@@ -560,9 +540,9 @@ String number1=mTitleText.getText().toString();
 	}
 	private void checkticedcall() 
 	{
-		String bla=etcalls.getText().toString();
+		String erase_numbers=etcalls.getText().toString();
 		String number=mTitleText.getText().toString();
-		if(bla.contains(number))
+		if(erase_numbers.contains(number))
 		{
 			((CheckBox)findViewById(R.id.cbeditconcallerase)).setChecked(true);
 		}
@@ -581,8 +561,7 @@ String number1=mTitleText.getText().toString();
 			checkBox.setChecked(true);
 			
 			String num=mTitleText.getText().toString();
-			String yo="";
-			if(num.equals(yo))
+			if(num.equals(""))
 			{
 				checkBox.setChecked(false);
 			}
@@ -595,8 +574,8 @@ String number1=mTitleText.getText().toString();
 	}
 	private void checkfortext() 
 	{
-		String blank="",number1=mTitleText.getText().toString();
-		if (number1.equals(blank))
+		String number1=mTitleText.getText().toString();
+		if (number1.equals(""))
 		{
 			
 			((CheckBox)findViewById(R.id.cbadd)).setVisibility(View.GONE);
@@ -607,7 +586,7 @@ String number1=mTitleText.getText().toString();
 			((CheckBox)findViewById(R.id.cbadd)).setVisibility(View.VISIBLE);
 		}
 	}
-	private void dio() 
+	private void warn_sms_not_enabled() 
 	{
 		AlertDialog.Builder delbuilder = new AlertDialog.Builder(this);
 		delbuilder.setTitle("WARNING");
@@ -673,23 +652,20 @@ String number1=mTitleText.getText().toString();
 	private void checkforspaces() 
 	
 	{
-		String nout="";
-		String one=" ";
-		String bla=tvconnam.getText().toString();
-		if(bla.equals(nout))
+		String name=tvconnam.getText().toString();
+		if(name.equals(""))
 		{
-			Toast.makeText(this, "No contact found with ' "+bla+" '", Toast.LENGTH_LONG).show();
+			Toast.makeText(this, "No contact found with ' "+name+" '", Toast.LENGTH_LONG).show();
 			
 		}
-		 else if(bla.equals(one))
+		 else if(name.equals(" "))
 		{
-			 Toast.makeText(this, "No contact found with ' "+bla+" '", Toast.LENGTH_LONG).show();
+			 Toast.makeText(this, "No contact found with ' "+name+" '", Toast.LENGTH_LONG).show();
 		}
 		
-		else if(bla.endsWith(one))
+		else if(name.endsWith(" "))
 		{
-			String bla2=bla.substring(0, bla.length() - 1);
-			tvconnam.setText(bla2);
+			tvconnam.setText(name.substring(0, name.length() - 1));
 			fillimportedcontact();
 		}
 		else
@@ -705,15 +681,15 @@ String number1=mTitleText.getText().toString();
 				null,null,null, null);
 				while (phones.moveToNext())
 				{
-					final String bla=tvconnam.getText().toString();
+					final String picked_name=tvconnam.getText().toString();
 				 
 				String name=phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 				String number1 = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				String numnospace=number1.replace(" ", "");
 
-				if(bla.equalsIgnoreCase(name))
+				if(picked_name.equalsIgnoreCase(name))
 					{
-					mBodyText.setText(bla);
+					mBodyText.setText(picked_name);
 					mTitleText.setText(numnospace);
 					Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
 					

@@ -182,41 +182,29 @@ public class Contacts_details_two_two extends Activity implements OnSharedPrefer
 		
 		cancelnoti();
 
-		String smsbody1 = DateFormat.getDateTimeInstance().format(new Date());
-		String contactname = mTitleText.getText().toString();
-		String smsinl = mBodyText.getText().toString();
-		String newcontactname = contactname.substring(Math.max(0,
-				contactname.length() - 7));
+		String number = mTitleText.getText().toString();
+		String numbers = number.substring(Math.max(0,
+				number.length() - 7));
 
-		SharedPreferences pd = PreferenceManager
+		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		String smsname = pd.getString("SMSMEM", "2");
 
-		SharedPreferences prefun = PreferenceManager
-				.getDefaultSharedPreferences(this);
-		String bool2 = String.valueOf(newcontactname);
-		String bool = prefun.getString(bool2, "2");
-		String tobusmes = prefun.getString("tempname", ".......");
+		String sms_key = numbers + " sms";
+		String new_sms = preferences.getString(sms_key, "");
 
-		String smscalmem = newcontactname + " sms";
-		String conid = prefun.getString(newcontactname + " sms", "");
-		String contactname2 = "open";
+		String open_key = numbers + " isopen";
 
-		String openbox1 = newcontactname + " isopen";
+		mEmail.append(new_sms);
 
-		mEmail.append(conid);
+		SavePreferences(sms_key, "");
+		SavePreferences(open_key, "open");
 
-		SavePreferences(smscalmem, "");
-		SavePreferences(openbox1, contactname2);
+		String contact_name = preferences.getString(numbers, "");
+		String sms_names = preferences.getString("smsname", "");
 
-		SharedPreferences pn = PreferenceManager
-				.getDefaultSharedPreferences(this);
-		String bool6 = pn.getString(newcontactname, "");
-		String bool7 = pn.getString("smsname", "");
-
-		if (bool7.contains(bool6)) {
-			bool7 = bool7.replace(bool6, "");
-			SavePreferences("smsname", bool7);
+		if (sms_names.contains(contact_name)) {
+			sms_names = sms_names.replace(contact_name, "");
+			SavePreferences("smsname", sms_names);
 		}
 
 	}
@@ -248,10 +236,10 @@ public class Contacts_details_two_two extends Activity implements OnSharedPrefer
 	private void checkifsmsrecive() {
 		String check1 = PreferenceManager.getDefaultSharedPreferences(this)
 				.getString("SMSMEM", "");
-		String thisnum = mTitleText.getText().toString();
-		String newon = thisnum.substring(Math.max(0, thisnum.length() - 7));
+		String number = mTitleText.getText().toString();
+		String numbers = number.substring(Math.max(0, number.length() - 7));
 
-		if (check1.contains(newon)) {
+		if (check1.contains(numbers)) {
 			tvsmsnoti.setText("");
 		} else {
 			tvsmsnoti
@@ -421,8 +409,8 @@ public class Contacts_details_two_two extends Activity implements OnSharedPrefer
 		
 		SharedPreferences shared = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		String memtel = mBodyText.getText().toString();
-		String hold = shared.getString("smsname", "");
+		String name = mBodyText.getText().toString();
+		String sms_names = shared.getString("smsname", "");
 		
 		
 		NotificationManager notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -432,7 +420,7 @@ public class Contacts_details_two_two extends Activity implements OnSharedPrefer
 		
 		
      // if the stored sms names contain this contact's name
-    if (hold.contains(memtel)) {
+    if (sms_names.contains(name)) {
         // remove the notification with id 1234
         notifManager.cancel(1234);
     }

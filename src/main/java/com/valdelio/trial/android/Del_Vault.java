@@ -35,7 +35,7 @@ public class Del_Vault extends Activity implements
 				Editor pEdit = pref1.edit();
 				pEdit.putBoolean("first_time", true);
 				pEdit.commit();
-				to();
+				show_toast();
 
 			}
 		});
@@ -54,7 +54,7 @@ public class Del_Vault extends Activity implements
 		editor.commit();
 	}
 
-	private void to() {
+	private void show_toast() {
 		Toast.makeText(this, "doing somethimg!!!", Toast.LENGTH_LONG).show();
 	}
 

@@ -118,7 +118,7 @@ public class Frag_Call_Log extends ListFragment {
 	public boolean onContextItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case DELETE_ID:
-			bla(item);
+			delete_call(item);
 			break;
 
 		case CALL_ID:
@@ -340,7 +340,7 @@ public class Frag_Call_Log extends ListFragment {
 
 	}
 
-	private void bla(MenuItem item) {
+	private void delete_call(MenuItem item) {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
 				.getMenuInfo();
 		dbHelper.deleteTodo(info.id);

@@ -153,8 +153,8 @@ public class Remote_wipe_options extends Activity implements SharedPreferences.O
 	}
 	private void changewipeword() {
 
-		String eee = etwipewordappender.getText().toString();
-		tvwipeword.setText(eee);
+		String wipe_word = etwipewordappender.getText().toString();
+		tvwipeword.setText(wipe_word);
 		SavePreferences("wipeword", etwipewordappender.getText().toString());
 		showWipeWordToast();
 	}

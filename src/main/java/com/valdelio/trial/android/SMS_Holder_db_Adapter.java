@@ -66,11 +66,11 @@ public class SMS_Holder_db_Adapter{
         String selection = KEY_NOTE + "=? OR " + KEY_NOTE +"=?";
                 
         SharedPreferences farPref = PreferenceManager.getDefaultSharedPreferences(context);
-		String bla = farPref.getString("key_sms_clicked_name", "");
+		String name = farPref.getString("key_sms_clicked_name", "");
 		
-		String yoo = (bla + "me");
+		String name_from_me = (name + "me");
 		
-		String[] selectionArgs = new String[] {yoo, bla};
+		String[] selectionArgs = new String[] {name_from_me, name};
         
         Cursor cursor = null;
         

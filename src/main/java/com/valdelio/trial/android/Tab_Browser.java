@@ -226,8 +226,7 @@ public class Tab_Browser extends TabActivity{
 			addMethod();
 		} else if(address.startsWith("www."))
 		{
-			String ttt="http://"+address;
-			SavePreferences("myhome", ttt);
+			SavePreferences("myhome", "http://"+address);
 			addMethod();
 		}else if(address.startsWith("HTTP://WWW."))
 		{
@@ -235,8 +234,7 @@ public class Tab_Browser extends TabActivity{
 			addMethod();
 		}else if(address.startsWith("WWW."))
 		{
-			String ttt="http://"+address;
-			SavePreferences("myhome", ttt);
+			SavePreferences("myhome", "http://"+address);
 			addMethod();
 		}else if(address.startsWith("http://WWW."))
 		{
@@ -248,8 +246,7 @@ public class Tab_Browser extends TabActivity{
 			addMethod();
 		}else{
 			
-			String ttt=address.contains("://") ? address : "http://www."+address;
-			SavePreferences("myhome",ttt);
+			SavePreferences("myhome",address.contains("://") ? address : "http://www."+address);
 			addMethod();
 		}
 	
@@ -297,8 +294,7 @@ public class Tab_Browser extends TabActivity{
 	     	float wd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 
 		            120, r.getDisplayMetrics());
 	     	
-	     	int iwd;
-	     	iwd=Math.round(wd);
+	     	int iwd=Math.round(wd);
 		 tabHost.getTabWidget().getChildAt(tabCount).getLayoutParams().width=iwd ;
 		 tabHost.getTabWidget().getChildAt(tabCount).getLayoutParams().height=dp ;
 
@@ -452,17 +448,17 @@ public class Tab_Browser extends TabActivity{
 		
 		
 		//*find the currentposition of the current tab(i.e new tab)
-		int po= tabHost.getCurrentTab();
-		View tabView = tabHost.getTabWidget().getChildAt(po);
-	    TextView ttl1 = (TextView) tabView.findViewById(android.R.id.title); 
-	    ttl1.setSingleLine(true);
+		int current_tab= tabHost.getCurrentTab();
+		View tabView = tabHost.getTabWidget().getChildAt(current_tab);
+	    TextView title = (TextView) tabView.findViewById(android.R.id.title); 
+	    title.setSingleLine(true);
 	    
 	    //* strip the "http://www." prefix for the tab title
 		if (url.startsWith("http://www.")) {
 			url=url.replace("http://www.", "");
 		}
-		ttl1.setText(url);
-		ttl1.setWidth(50);
+		title.setText(url);
+		title.setWidth(50);
 		
 	}
 	
@@ -480,16 +476,16 @@ public class Tab_Browser extends TabActivity{
 		String St_title=sp.getString("wv_title", "New Tab");
 		
 		//*find the currentposition of the current tab(i.e new tab)
-		int po= tabHost.getCurrentTab();
+		int current_tab= tabHost.getCurrentTab();
 		
-		View tabView = tabHost.getTabWidget().getChildAt(po);
+		View tabView = tabHost.getTabWidget().getChildAt(current_tab);
 		
-	    TextView ttl1 = (TextView) tabView.findViewById(android.R.id.title); 
-	    ttl1.setGravity(Gravity.BOTTOM);
-	    ttl1.setHeight(40);
-	    ttl1.setSingleLine(true);
-	    ttl1.setTextColor(Color.parseColor("#696969"));
-		ttl1.setText(St_title);
+	    TextView title = (TextView) tabView.findViewById(android.R.id.title); 
+	    title.setGravity(Gravity.BOTTOM);
+	    title.setHeight(40);
+	    title.setSingleLine(true);
+	    title.setTextColor(Color.parseColor("#696969"));
+		title.setText(St_title);
 		
 		SavePreferences("updateutl", "no");
 	

@@ -68,7 +68,7 @@ ArrayList<String> dirHistory = new ArrayList<String>();
 		private File mypath = new File(Environment.getExternalStorageDirectory() +"/android_files/data/secure");
 		ProgressDialog myProgressDialog = null;
 		private TextView tv2;
-		private VideoView webview;
+		private VideoView videoView;
 		File sd = Environment.getExternalStorageDirectory();
 		InputStream myInput;
 		OutputStream myOutput;
@@ -80,7 +80,7 @@ public void onCreate(Bundle savedInstanceState) {
 	
 
 	btmyfiles=(Button) findViewById(R.id.btmyvid);
-	 webview = (VideoView)findViewById (R.id.videoView1);
+	 videoView = (VideoView)findViewById (R.id.videoView1);
 	 tv = (TextView)findViewById(R.id.tvvid1);
 	 tv2 = (TextView)findViewById(R.id.tvvid2);
 	 
@@ -99,8 +99,8 @@ public void onCreate(Bundle savedInstanceState) {
 			loadFileListmypath();
 			showDialog(DIALOG_LOAD_FILE);
 			Log.d(TAG, path.getAbsolutePath());
-			String bla=tv.getText().toString();
-			 File file = new File(bla); 
+			String unlocked_file=tv.getText().toString();
+			 File file = new File(unlocked_file); 
 			 file.delete();                  
 			
 			 findViewById(R.id.llvideomenu).setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public void onCreate(Bundle savedInstanceState) {
 		
 		@Override
 		public void onClick(View v) {
-			star();
+			restart();
 			 findViewById(R.id.llvideomenu).setVisibility(View.GONE);
 		}
 	});
@@ -234,7 +234,6 @@ protected Dialog onCreateDialog(int id) {
 			
 			switch(id){
 			case 13:
-				String bla2=tv2.getText().toString();
 				String fileName = chosenFile.replace(".fff", "");
 				AlertDialog.Builder confirmBuilder4 = new AlertDialog.Builder(this);
 				confirmBuilder4.setTitle("Delete This Video?");
@@ -243,10 +242,10 @@ protected Dialog onCreateDialog(int id) {
 				confirmBuilder4.setPositiveButton("Delete",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
-								String bla=tv2.getText().toString();
-								 File file = new File(bla); 
+								String private_file=tv2.getText().toString();
+								 File file = new File(private_file); 
 								 file.delete();	 
-								 restar();
+								 restart_after_delete();
 								
 								}});
 				confirmBuilder4.setNegativeButton("Cancel",
@@ -302,7 +301,7 @@ protected Dialog onCreateDialog(int id) {
 							else
 						{
 							
-							to();
+							open_chosen_file();
 							
 						}}
 		
@@ -314,19 +313,18 @@ protected Dialog onCreateDialog(int id) {
 			
 	return dialog;
 }
-private void to(){
-	String la=mypath.getAbsolutePath();
-	la = la+ "/" + chosenFile;
-	tv2.setText(la );
-	tv.setText(la);
+private void open_chosen_file(){
+	String file_path=mypath.getAbsolutePath();
+	file_path = file_path+ "/" + chosenFile;
+	tv2.setText(file_path );
+	tv.setText(file_path);
 	changeText();
 	
 }
 
 
 private void changeText() {
-	String yo=tv.getText().toString();
-	String s = String.valueOf(yo).replace(".fff", "");
+	String s = tv.getText().toString().replace(".fff", "");
 	tv.setText( s);
 	unhide(); 
 	 
@@ -335,13 +333,8 @@ private void changeText() {
  
 
 private void displayimage() {
-	File extStore = Environment.getExternalStorageDirectory();
-    File ritStore = Environment.getRootDirectory();
-
-    String completeFilePath = tv.getText().toString();
     SharedPreferences settings2 = PreferenceManager .getDefaultSharedPreferences(this);
     String play = settings2.getString("InputPath_vier", "");
-	String yt=extStore.getPath()+"/android_files/data/secure/"+"video.mp4";
 	VideoView videoView = (VideoView) findViewById(R.id.videoView1);
     MediaController mediaController = new MediaController(this);
     mediaController.setAnchorView(videoView);
@@ -379,23 +372,19 @@ protected void unhide() {
 	myProgressDialog = ProgressDialog.show(this, "Please wait...","Unlocking video... this may take some time if the file is BIG!!", true);
  new Thread() {
           public void run() {
-        	  String fff=tv.getText().toString();
+        	  String unlocked_file=tv.getText().toString();
      		
         	  String path=tv2.getText().toString();
         		try {
-        		    String infilepath = path;
-        			
-        			myInput = new FileInputStream(infilepath);
+        			myInput = new FileInputStream(path);
         		    
-        		    String s = "";
-        		   
-        			s = Environment.getExternalStorageDirectory()+ "/android_files/data/secure";
+        			String s = Environment.getExternalStorageDirectory()+ "/android_files/data/secure";
         			File v = new File(s);
         			if (!v.exists()) {
         				v.mkdirs();
         			}
         			
-        			OutputStream myOutput = new FileOutputStream(fff);
+        			OutputStream myOutput = new FileOutputStream(unlocked_file);
         			byte[] buffer = new byte[1024];
         			int length;
         			while ((length = myInput.read(buffer)) > 0) {
@@ -436,13 +425,13 @@ protected void unhide() {
 protected void onStop() {
 	super.onStop();
 	
-		String bla=tv.getText().toString();
-		 File file = new File(bla); 
+		String unlocked_file=tv.getText().toString();
+		 File file = new File(unlocked_file); 
 		 file.delete();  
 	
 }
 
-private void star(){
+private void restart(){
 	Intent i = new Intent(this, Video.class);
 	startActivity(i);
 finish();
@@ -469,7 +458,7 @@ public void onConfigurationChanged(Configuration newConfig) {
     }
 }
 
-private void restar(){
+private void restart_after_delete(){
 	Intent i = new Intent(this, Video.class);
 	startActivity(i);
 	finish();
@@ -480,9 +469,7 @@ private void restar(){
 	}
 
 private void menuhidewords() {
-String bb=tv.getText().toString();
-String bc="nofff";
-if(bb.equals(bc)){
+if(tv.getText().toString().equals("nofff")){
 	findViewById(R.id.btmyvid).setVisibility(View.VISIBLE);
 	findViewById(R.id.btvidhide).setVisibility(View.GONE);
 	findViewById(R.id.btdelvid).setVisibility(View.GONE);
@@ -507,18 +494,12 @@ protected void restorevid() {
 	myProgressDialog = ProgressDialog.show(this, "Please wait...","Restoring video... this may take some time if the file is BIG!! Your file size is "+AvaliblestorageSdcard, true);
  new Thread() {
           public void run() {
-        	  String fff=tv.getText().toString();
-     		
-        	  String path=fff;
+        	  String path=tv.getText().toString();
     			
         		try {
-        		    String infilepath = path;
-        			
-        			myInput = new FileInputStream(infilepath);
+        			myInput = new FileInputStream(path);
         		    
-        		    String s = "";
-        		   
-        			s = Environment.getExternalStorageDirectory()+ "/DCIM";
+        			String s = Environment.getExternalStorageDirectory()+ "/DCIM";
         			File v = new File(s);
         			if (!v.exists()) {
         				v.mkdirs();
@@ -559,7 +540,6 @@ protected void restorevid() {
 
 private void diovidrestore(){
 	
-	String bla2=tv2.getText().toString();
 	String fileName = chosenFile.replace(".fff", "");
 	AlertDialog.Builder confirmBuilder4 = new AlertDialog.Builder(this);
 	confirmBuilder4.setTitle("Restore This Video?");
@@ -585,7 +565,6 @@ private void diovidrestore(){
 
 private void deleteprivate(){
 	
-	String bla2=tv2.getText().toString();
 	String fileName = chosenFile.replace(".fff", "");
 	AlertDialog.Builder confirmBuilder4 = new AlertDialog.Builder(this);
 	confirmBuilder4.setTitle("Delete private Video?");
@@ -595,10 +574,10 @@ private void deleteprivate(){
 			new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					
-					String bla=tv2.getText().toString();
-					 File file = new File(bla); 
+					String private_file=tv2.getText().toString();
+					 File file = new File(private_file); 
 					 file.delete();	 
-					 restar();
+					 restart_after_delete();
 					
 					}});
 	confirmBuilder4.setNegativeButton("I'll do it myself!",

@@ -242,7 +242,6 @@ public class Webview_Two extends Activity implements
 	        public void onReceivedError(WebView view, int errorCode,
 	        String description, String failingUrl) {
 	        Log.i("WEB_VIEW_TEST", "error code:" + errorCode);	        
-	        String joint =et.getText().toString();
 	        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(Webview_Two.this);    
 	        String address = sp.getString("current_page", ""); 
 	        String currenturl = sp.getString("current_page_allowed", "yes");
@@ -739,8 +738,7 @@ public class Webview_Two extends Activity implements
 		EditText eTvies = (EditText) textEntryView.findViewById(R.id.etsearch);
 		String str = webview.getUrl();
 		// prefill the name with the page title
-		String stt =  webview.getTitle();
-		eTvies.setText(stt);
+		eTvies.setText(webview.getTitle());
 		eTvies.requestFocus();
 		eTvies.setSelectAllOnFocus(true);
 		eTvies.setFocusable(true);
@@ -988,18 +986,18 @@ public class Webview_Two extends Activity implements
 			try {
 				WebView.HitTestResult hr = ((WebView) v).getHitTestResult();
 
-				String bla = hr.getExtra();
+				String link = hr.getExtra();
 
 				if (hr.getType() == WebView.HitTestResult.IMAGE_TYPE
 						|| hr.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-					SavePreferences("the_adrress", bla);
+					SavePreferences("the_adrress", link);
 
 					menu.setHeaderTitle(hr.getExtra());
 					menu.add(0, SAVE_IMAGE, 0, "Save Image");
 					menu.add(0, VIEW_IMAGE, 0, "View Image");
 				} else if (hr.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE
 						|| hr.getType() == WebView.HitTestResult.ANCHOR_TYPE) {
-					SavePreferences("the_adrress", bla);
+					SavePreferences("the_adrress", link);
 					menu.setHeaderTitle(hr.getExtra());
 					menu.add(0, OPEN_LINK, 0, "Open Link");
 					menu.add(0, SAVE_LINK, 0, "Save Link");
