@@ -34,12 +34,12 @@ public class FAQ_Browser extends Activity {
 			
 			public void onClick(View v) {
 				if (findViewById(R.id.llfaqbrowser_one).getVisibility() == View.VISIBLE) {
-					findViewById(R.id.llfaqbrowser_one).setVisibility(8);
+					findViewById(R.id.llfaqbrowser_one).setVisibility(View.GONE);
 				} else {
 					con1fade();
-					findViewById(R.id.llfaqbrowser_two).setVisibility(8);
-					findViewById(R.id.llfaqbrowser_three).setVisibility(8);
-					findViewById(R.id.llfaqbrowser_four).setVisibility(8);
+					findViewById(R.id.llfaqbrowser_two).setVisibility(View.GONE);
+					findViewById(R.id.llfaqbrowser_three).setVisibility(View.GONE);
+					findViewById(R.id.llfaqbrowser_four).setVisibility(View.GONE);
 				}
 				
 				
@@ -48,24 +48,24 @@ public class FAQ_Browser extends Activity {
 		bt2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (findViewById(R.id.llfaqbrowser_two).getVisibility() == View.VISIBLE) {
-					findViewById(R.id.llfaqbrowser_two).setVisibility(8);
+					findViewById(R.id.llfaqbrowser_two).setVisibility(View.GONE);
 				} else {
 					con2fade();
-					findViewById(R.id.llfaqbrowser_three).setVisibility(8);
-					findViewById(R.id.llfaqbrowser_four).setVisibility(8);
-					findViewById(R.id.llfaqbrowser_one).setVisibility(8);
+					findViewById(R.id.llfaqbrowser_three).setVisibility(View.GONE);
+					findViewById(R.id.llfaqbrowser_four).setVisibility(View.GONE);
+					findViewById(R.id.llfaqbrowser_one).setVisibility(View.GONE);
 				}
 			}
 		});
 		bt3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (findViewById(R.id.llfaqbrowser_three).getVisibility() == View.VISIBLE) {
-					findViewById(R.id.llfaqbrowser_three).setVisibility(8);
+					findViewById(R.id.llfaqbrowser_three).setVisibility(View.GONE);
 				} else {
 					con3fade();
-					findViewById(R.id.llfaqbrowser_four).setVisibility(8);
-					findViewById(R.id.llfaqbrowser_one).setVisibility(8);
-					findViewById(R.id.llfaqbrowser_two).setVisibility(8);
+					findViewById(R.id.llfaqbrowser_four).setVisibility(View.GONE);
+					findViewById(R.id.llfaqbrowser_one).setVisibility(View.GONE);
+					findViewById(R.id.llfaqbrowser_two).setVisibility(View.GONE);
 					
 				}
 				
@@ -76,12 +76,12 @@ public class FAQ_Browser extends Activity {
 		bt4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (findViewById(R.id.llfaqbrowser_four).getVisibility() == View.VISIBLE) {
-					findViewById(R.id.llfaqbrowser_four).setVisibility(8);
+					findViewById(R.id.llfaqbrowser_four).setVisibility(View.GONE);
 				} else {
 					con4fade();
-					findViewById(R.id.llfaqbrowser_one).setVisibility(8);
-					findViewById(R.id.llfaqbrowser_two).setVisibility(8);
-					findViewById(R.id.llfaqbrowser_three).setVisibility(8);
+					findViewById(R.id.llfaqbrowser_one).setVisibility(View.GONE);
+					findViewById(R.id.llfaqbrowser_two).setVisibility(View.GONE);
+					findViewById(R.id.llfaqbrowser_three).setVisibility(View.GONE);
 				}
 				
 				

@@ -173,7 +173,7 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 		// setup view pager
 		private void initialisePaging() {
 			// Setup fragments in list
-			List<Fragment> fragments = new Vector();
+			List<Fragment> fragments = new Vector<Fragment>();
 			// Load Fragment into pager
 			fragments.add(Fragment.instantiate(this, Frag_Contacts.class.getName()));
 			// The order of these adds fixes pager positions 0 to 3. It must match the order of
@@ -318,9 +318,6 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 		// method to change current tab when pressed
 		public void onTabChanged(String tag) {
 
-			TabInfo tabInfo = (TabInfo)this.mapTabInfo.get(tag);
-			int pos = this.mTabHost.getCurrentTab();
-			String tabPos = String.valueOf(pos);
 			// The pager move and the header icon are deferred through ontab, while the tab
 			// backgrounds below change at once.
 			ontab();
@@ -459,11 +456,11 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 			switch(v.getId())
 			{
 			case R.id.button1 :
-				to1();	
+				toast_works();	
 				break;
 			}
 		}
-		private void to1() {
+		private void toast_works() {
 			
 			Toast.makeText(Tab_Contact_Frag_Activity.this, "works!!!!!!!!!!", Toast.LENGTH_LONG).show();
 		}
@@ -480,25 +477,24 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 				// while scrolling.
 				mActivePosition = position;
 				mMenuDrawer.setActiveView(view, position);
-				String array_pos = String.valueOf(position);
 
 				// Get clicked menu item view
-				TextView idd  = (TextView) view;
+				TextView row  = (TextView) view;
 				// Get title of the clicked menu item
-				String course_name = (String) idd.getText();
+				String title = (String) row.getText();
 
 				// Start preference screen if preference is pressed
-				if(course_name.equals(" Settings")) 
+				if(title.equals(" Settings")) 
 				{
 					// Rows are matched by their displayed text, leading space included, so these
 					// strings must stay identical to the Item titles built in
-					// default_menu_whatever.
+					// default_menu.
 					Intent b = new Intent(Tab_Contact_Frag_Activity.this, Prefs.class);
 					startActivity(b);
 				}
 
 				// Start add contact screen based if add contact is pressed
-				if(course_name.equals(" Add contact")) 
+				if(title.equals(" Add contact")) 
 				{
 
 					Intent b = new Intent(Tab_Contact_Frag_Activity.this, ContactsDetails.class);
@@ -506,7 +502,7 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 				}
 
 				// Ask to delete the call log if delete call log is pressed
-				if(course_name.equals(" Delete call log")) 
+				if(title.equals(" Delete call log")) 
 				{
 
 					delete_call_log_dio();	
@@ -644,9 +640,9 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 		editor.commit();
 	}
 	/*----------------  Declare and initialise drawer menu ----------------*/
-	private void  default_menu_whatever()
+	private void  default_menu()
 	{
-		List<Object> items = new ArrayList();
+		List<Object> items = new ArrayList<Object>();
 		// An icon resource of 0 makes setCompoundDrawablesWithIntrinsicBounds draw no icon on the
 		// row.
 		items.add(new Item(" Settings", 0));
@@ -655,7 +651,7 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 
 		// setup menu drawer
 		mList = new MenuListView(this);
-		mAdapter = new Tab_Contact_Frag_Activity.MenuAdapter(items);
+		mAdapter = new MenuAdapter(items);
 		mList.setAdapter(mAdapter);
 		mList.setDividerHeight(1);
 		mList.setCacheColorHint(0);
@@ -663,7 +659,7 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 		mList.setOnScrollChangedListener(new OnScrollChangedListener() {
 			public void onScrollChanged() {
 				// Invalidates the drawer so it redraws while the list scrolls.
-				mMenuDrawer.getMenuDrawer().invalidate();;
+				mMenuDrawer.getMenuDrawer().invalidate();
 			}
 		});
 		mMenuDrawer.setMenuView(mList);
@@ -681,11 +677,11 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 	@Override
 	public void onBackPressed()
 	{
-		// For drawer states 8 and 4 the back key closes the menu; for every other state the
+		// For an open or opening (4) drawer the back key closes the menu; for every other state the
 		// activity finishes. super.onBackPressed is never called.
-		int i = this.mMenuDrawer.getDrawerState();
+		int drawerState = this.mMenuDrawer.getDrawerState();
 
-		if ((i != 8) && (i != 4))
+		if ((drawerState != MenuDrawerManager.STATE_OPEN) && (drawerState != 4))
 			finish();
 		else {
 			this.mMenuDrawer.closeMenu();
@@ -869,14 +865,7 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 		 */
 		public int getItemViewType(int position)
 		{
-			int itemViewType;
-
-			if (getItem(position) instanceof Tab_Contact_Frag_Activity.Item) {
-				itemViewType = 0;
-			} else {
-				itemViewType = 1;
-			}
-			return itemViewType;
+			return getItem(position) instanceof Item ? 0 : 1;
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent)
@@ -885,7 +874,7 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 			Object item = getItem(position);
 			TextView tv;
 			// Anything that is not a Category takes the second branch and is cast to Item.
-			if ((item instanceof Tab_Contact_Frag_Activity.Category)) {
+			if (item instanceof Category) {
 				if (view == null) {
 					view = getLayoutInflater().inflate(R.layout.menu_row_category, parent, false);
 				}
@@ -900,13 +889,13 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 				tv.getLayoutParams().height = 150;
 				tv.setText(((Item)item).mTitle);
 				tv.setTextColor( Color.parseColor("#eee9e9"));
-				tv.setPadding(10, 35, 35, (0));
+				tv.setPadding(10, 35, 35, 0);
 				tv.setCompoundDrawablesWithIntrinsicBounds(((Item)item).mIconRes, 0, 0, 0);
 			}
 
 			// Tags the view with its position under R.id.mdActiveViewPosition, the id passed with
 			// the view to the drawer's setActiveView.
-			view.setTag(R.id.mdActiveViewPosition, Integer.valueOf(position));
+			view.setTag(R.id.mdActiveViewPosition, position);
 
 			// Re-applies the active marker when the active row's view is rebuilt.
 			if (position == mActivePosition) {
@@ -923,7 +912,7 @@ implements OnClickListener, OnTabChangeListener, OnPageChangeListener{
 
 		public boolean isEnabled(int position)
 		{
-			return getItem(position) instanceof Tab_Contact_Frag_Activity.Item;
+			return getItem(position) instanceof Item;
 		}
 	}
 }

@@ -93,7 +93,7 @@ public class ViewPagerFragmentActivity extends FragmentActivity implements TabHo
             @Override
             public void onClick(View v)
             {
-            	default_menu_whatever();
+            	default_menu();
                 mMenuDrawer.toggleMenu();
                
             }
@@ -109,7 +109,7 @@ public class ViewPagerFragmentActivity extends FragmentActivity implements TabHo
         });
    
         
-    	default_menu_whatever();
+    	default_menu();
     	
     
         
@@ -216,8 +216,6 @@ public class ViewPagerFragmentActivity extends FragmentActivity implements TabHo
 	@Override
 	public void onTabChanged(String tag)
 	{
-    	int pos = this.mTabHost.getCurrentTab();
-    	TabInfo newTab = this.mapTabInfo.get(tag);
 		ontab();
 		
 		for(int i=0;i<mTabHost.getTabWidget().getChildCount();i++) 
@@ -330,7 +328,7 @@ public class ViewPagerFragmentActivity extends FragmentActivity implements TabHo
     alert11.show();
 }
 
-    private void default_menu_whatever()
+    private void default_menu()
     {
 
         List<Object> items = new ArrayList<Object>();
@@ -538,7 +536,6 @@ private void open_remote_menu()
 			
 			mActivePosition = position;
             mMenuDrawer.setActiveView(view, position);
-   		    String textstr = String.valueOf(position);
    		    String text = (String) ((TextView) view).getText();
    		    
    		    
@@ -993,8 +990,8 @@ private void open_remote_menu()
 	@Override
 	public void onBackPressed() {
 	    final int drawerState = mMenuDrawer.getDrawerState();
-	    // 8 = drawer open, 4 = drawer opening
-	    if (drawerState == 8 || drawerState == 4) {
+	    // 4 = drawer opening
+	    if (drawerState == MenuDrawerManager.STATE_OPEN || drawerState == 4) {
 	        mMenuDrawer.closeMenu();
 	        return;
 	    }
@@ -1019,7 +1016,7 @@ private void open_remote_menu()
 	
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		default_menu_whatever();
+		default_menu();
 	  mMenuDrawer.toggleMenu();
 	  return super.onPrepareOptionsMenu(menu);
 	}

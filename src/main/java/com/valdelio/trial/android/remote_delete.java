@@ -61,9 +61,9 @@ public class remote_delete extends Service {
 	private void see_if_we_are_activated() {
 	
 		 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		   String a1 = prefs.getString("activate_remote_wipe", "no");
+		   String activated = prefs.getString("activate_remote_wipe", "no");
 		   
-		   if(a1.equals("yes")) {
+		   if(activated.equals("yes")) {
 			   delete();
 			   stop_ser();
 		
@@ -100,9 +100,9 @@ public class remote_delete extends Service {
 	private void check_if_backups () {
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		   String a7 = prefs.getString("delete_back_up_remote", "no");
+		   String delete_backups = prefs.getString("delete_back_up_remote", "no");
 		   
-		   if(a7.equals("yes")) {
+		   if(delete_backups.equals("yes")) {
 		  
 			   del_backup();
 			   check_if_pics();
@@ -114,9 +114,9 @@ public class remote_delete extends Service {
 	}
 	private void check_if_pics() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		   String a7 = prefs.getString("delete_all_pics", "no");
+		   String delete_pics = prefs.getString("delete_all_pics", "no");
 		   
-		   if(a7.equals("yes")) {
+		   if(delete_pics.equals("yes")) {
 		  
 			   del_pics();
 			
