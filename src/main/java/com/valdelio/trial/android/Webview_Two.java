@@ -227,8 +227,6 @@ public class Webview_Two extends Activity implements
 					String str = webview.getUrl();
 					et.setText(str);
 					send_history();
-					str.equalsIgnoreCase(getResources().getString(
-							R.string.a_blank));
 
 				}
 			}
@@ -310,13 +308,13 @@ public class Webview_Two extends Activity implements
 		SharedPreferences slidesPr = PreferenceManager
 				.getDefaultSharedPreferences(Webview_Two.this);
 		
-		String search_chec = slidesPr.getString("custom_address",
+		String search_text = slidesPr.getString("custom_address",
 				"");
 
-		if (search_chec.contains(".")) {
+		if (search_text.contains(".")) {
 			serch_with_dot_cus();
 		} else {
-			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
+			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_text));
 		}
 
 	}
@@ -325,12 +323,12 @@ public class Webview_Two extends Activity implements
 		SharedPreferences slidesP = PreferenceManager
 				.getDefaultSharedPreferences(Webview_Two.this);
 
-		String search_chec = slidesP.getString("custom_address",
+		String search_text = slidesP.getString("custom_address",
 				"");
-		webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
+		webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_text));
 
-		if (search_chec.contains(" ")) {
-			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
+		if (search_text.contains(" ")) {
+			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_text));
 		} else {
 			load_custom_address();	
 		}
@@ -416,13 +414,13 @@ public class Webview_Two extends Activity implements
 		SharedPreferences slidesPref = PreferenceManager
 				.getDefaultSharedPreferences(Webview_Two.this);
 		
-		String search_chec = slidesPref.getString("current_page",
+		String search_text = slidesPref.getString("current_page",
 				"");
 
-		if (search_chec.contains(".")) {
+		if (search_text.contains(".")) {
 			serch_with_dot();
 		} else {
-			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
+			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_text));
 		}
 
 	}
@@ -431,12 +429,12 @@ public class Webview_Two extends Activity implements
 		SharedPreferences slidesPref = PreferenceManager
 				.getDefaultSharedPreferences(Webview_Two.this);
 
-		String search_chec = slidesPref.getString("current_page",
+		String search_text = slidesPref.getString("current_page",
 				"");
-		webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
+		webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_text));
 
-		if (search_chec.contains(" ")) {
-			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_chec));
+		if (search_text.contains(" ")) {
+			webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_text));
 		} else {
 			search();
 			
@@ -665,22 +663,22 @@ public class Webview_Two extends Activity implements
 		LayoutInflater factory = LayoutInflater.from(this);
 		final View textEntryView = factory.inflate(R.layout.et_search, null);
 
-		EditText eTvies = (EditText) textEntryView.findViewById(R.id.etsearch);
+		EditText etsearch = (EditText) textEntryView.findViewById(R.id.etsearch);
 
-		eTvies.setText(address);
+		etsearch.setText(address);
 
-		eTvies.requestFocus();
-		eTvies.setSelectAllOnFocus(true);
-		eTvies.setFocusable(true);
-		eTvies.setFocusableInTouchMode(true);
-		eTvies.selectAll();
-		eTvies.requestFocus();
+		etsearch.requestFocus();
+		etsearch.setSelectAllOnFocus(true);
+		etsearch.setFocusable(true);
+		etsearch.setFocusableInTouchMode(true);
+		etsearch.selectAll();
+		etsearch.requestFocus();
 		Handler handler = new Handler(); 
 		 Runnable r = new Runnable()
 		 { 
 		 public void run() { 
-			 EditText eTvies = (EditText) textEntryView.findViewById(R.id.etsearch);
-		    eTvies.requestFocus();     
+			 EditText etsearch = (EditText) textEntryView.findViewById(R.id.etsearch);
+		    etsearch.requestFocus();     
 		    } }; 
                      handler.postDelayed(r, 500);	
 		AlertDialog dio = new AlertDialog.Builder(this)
@@ -690,10 +688,10 @@ public class Webview_Two extends Activity implements
 
 						// get the text from the EditText
 
-						EditText eTvies = (EditText) textEntryView
+						EditText etsearch = (EditText) textEntryView
 								.findViewById(R.id.etsearch);
 						String address;
-						address = eTvies.getText().toString();
+						address = etsearch.getText().toString();
 						if (!address.equals("")) {// check if empty
 							if (address.startsWith("http://www.")) {
 								webview.loadUrl(address);
@@ -735,22 +733,22 @@ public class Webview_Two extends Activity implements
 				.getDefaultSharedPreferences(Webview_Two.this);
 		LayoutInflater factory = LayoutInflater.from(this);
 		final View textEntryView = factory.inflate(R.layout.et_search, null);
-		EditText eTvies = (EditText) textEntryView.findViewById(R.id.etsearch);
+		EditText etsearch = (EditText) textEntryView.findViewById(R.id.etsearch);
 		String str = webview.getUrl();
 		// prefill the name with the page title
-		eTvies.setText(webview.getTitle());
-		eTvies.requestFocus();
-		eTvies.setSelectAllOnFocus(true);
-		eTvies.setFocusable(true);
-		eTvies.setFocusableInTouchMode(true);
-		eTvies.selectAll();
-		eTvies.requestFocus();
+		etsearch.setText(webview.getTitle());
+		etsearch.requestFocus();
+		etsearch.setSelectAllOnFocus(true);
+		etsearch.setFocusable(true);
+		etsearch.setFocusableInTouchMode(true);
+		etsearch.selectAll();
+		etsearch.requestFocus();
 		Handler handler = new Handler(); 
 		 Runnable r = new Runnable()
 		 { 
 		 public void run() { 
-			 EditText eTvies = (EditText) textEntryView.findViewById(R.id.etsearch);
-		    eTvies.requestFocus();     
+			 EditText etsearch = (EditText) textEntryView.findViewById(R.id.etsearch);
+		    etsearch.requestFocus();     
 		    } }; 
                    handler.postDelayed(r, 500);
 		AlertDialog dio = new AlertDialog.Builder(this)
@@ -761,14 +759,14 @@ public class Webview_Two extends Activity implements
 					public void onClick(DialogInterface dialog, int whichButton) {
 						// get the text from the EditText
 					
-						EditText eTvies = (EditText) textEntryView	.findViewById(R.id.etsearch);
+						EditText etsearch = (EditText) textEntryView	.findViewById(R.id.etsearch);
 												
-						if (eTvies.getText().toString().equals("")){
+						if (etsearch.getText().toString().equals("")){
 							Toast.makeText(Webview_Two.this,
       							      "Name cannot be blank", Toast.LENGTH_LONG).show();
 							dio_book();
 						}else{
-						String address = eTvies.getText().toString();
+						String address = etsearch.getText().toString();
 						String str = webview.getUrl();
 						
 						SavePreferences("book_name", address);
@@ -800,20 +798,20 @@ public class Webview_Two extends Activity implements
 				"");
 		LayoutInflater factory = LayoutInflater.from(this);
 		final View textEntryView = factory.inflate(R.layout.et_search, null);
-		EditText eTvies = (EditText) textEntryView.findViewById(R.id.etsearch);
-		eTvies.setText("");
-		eTvies.requestFocus();
-		eTvies.setSelectAllOnFocus(true);
-		eTvies.setFocusable(true);
-		eTvies.setFocusableInTouchMode(true);
-		eTvies.selectAll();
-		eTvies.requestFocus();
+		EditText etsearch = (EditText) textEntryView.findViewById(R.id.etsearch);
+		etsearch.setText("");
+		etsearch.requestFocus();
+		etsearch.setSelectAllOnFocus(true);
+		etsearch.setFocusable(true);
+		etsearch.setFocusableInTouchMode(true);
+		etsearch.selectAll();
+		etsearch.requestFocus();
 		Handler handler = new Handler(); 
 		 Runnable r = new Runnable()
 		 { 
 		 public void run() { 
-			 EditText eTvies = (EditText) textEntryView.findViewById(R.id.etsearch);
-		    eTvies.requestFocus();     
+			 EditText etsearch = (EditText) textEntryView.findViewById(R.id.etsearch);
+		    etsearch.requestFocus();     
 		    } }; 
                   handler.postDelayed(r, 500);	
 		AlertDialog dio = new AlertDialog.Builder(this)
@@ -822,14 +820,14 @@ public class Webview_Two extends Activity implements
 					
 					public void onClick(DialogInterface dialog, int whichButton) {
 						
-						EditText eTvies = (EditText) textEntryView	.findViewById(R.id.etsearch);
+						EditText etsearch = (EditText) textEntryView	.findViewById(R.id.etsearch);
 	
-						if (eTvies.getText().toString().equals("")){
+						if (etsearch.getText().toString().equals("")){
 							Toast.makeText(Webview_Two.this,
       							      "Name cannot be blank", Toast.LENGTH_LONG).show();
 							dio_book_context();
 						}else{
-						String address = eTvies.getText().toString();
+						String address = etsearch.getText().toString();
 						String str = webview.getUrl();
 						
 						SavePreferences("book_name", address);
@@ -1166,7 +1164,7 @@ private void mysettings() {
 		
 		LayoutInflater factory = LayoutInflater.from(this);
 		final View textEntryView = factory.inflate(R.layout.et_search, null);
-		EditText eTvies = (EditText) textEntryView.findViewById(R.id.etsearch);
+		EditText etsearch = (EditText) textEntryView.findViewById(R.id.etsearch);
 	    
 		 AlertDialog dio = new AlertDialog.Builder(this)
          .setTitle("Name this image").setView(textEntryView)
@@ -1174,9 +1172,9 @@ private void mysettings() {
                  public void onClick(DialogInterface dialog, int whichButton) {
                    
                      // get the text from the EditText
-                     EditText eTvies = (EditText) textEntryView.findViewById(R.id.etsearch);
+                     EditText etsearch = (EditText) textEntryView.findViewById(R.id.etsearch);
                      String address;
-                     address = eTvies.getText().toString();
+                     address = etsearch.getText().toString();
                      
                      if (address.equals("")){
                      	Toast.makeText(activity, "please enter a name...", Toast.LENGTH_LONG).show();
