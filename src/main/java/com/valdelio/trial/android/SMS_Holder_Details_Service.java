@@ -83,13 +83,9 @@ public class SMS_Holder_Details_Service extends Service {
     	//delete the old from database
 	    mDbHelper.deletefirst();
 	    
-	    String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-	    String phone_n = sms_read_time; //sms_read_time
-	    String n = name;
-	    String body = sms_read_sms;//sms_read_sms
 	    String in_out = "incoming_read";
 	
-	    mDbHelper.insert(n, phone_n, in_out, body);
+	    mDbHelper.insert(name, sms_read_time, in_out, sms_read_sms);
 	    
 	    
 	    stopService(new Intent(SMS_Holder_Details_Service.this, SMS_Holder_Details_Service.class));
@@ -110,12 +106,9 @@ public class SMS_Holder_Details_Service extends Service {
 	    mDbHelper.deletefirst();
 	    
 	    String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-	    String phone_no = currentDateTimeString;
-	    String sms = body;
-	    String n = name;
 	    String in_out = "incoming";
 	    
-	    mDbHelper.insert(n, phone_no, in_out, sms);
+	    mDbHelper.insert(name, currentDateTimeString, in_out, body);
 	    
 	    stopService(new Intent(SMS_Holder_Details_Service.this, SMS_Holder_Details_Service.class));
 
@@ -143,12 +136,9 @@ public class SMS_Holder_Details_Service extends Service {
 	    mDbHelper.deletefirst();
 	    
 	    String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-	    String phone_no = currentDateTimeString;
-	    String sms = body;
-	    String n = name;
 	    String in_out = "outgoing";
 	    
-	    mDbHelper.insert(n, phone_no, in_out, sms);
+	    mDbHelper.insert(name, currentDateTimeString, in_out, body);
 	    
    
 	    stopService(new Intent(SMS_Holder_Details_Service.this, SMS_Holder_Details_Service.class));

@@ -70,11 +70,9 @@ public class SMS_Viewer_Details_Service extends Service {
     	
 		String name_of_contact = farPref.getString(numbers, "");
         String name = DateFormat.getDateTimeInstance().format(new Date());
-        String address = sms_body;
-        String notes = name_of_contact;
         type = "no"; 
         
-        mDbHelper.insert(name, address, type, notes);
+        mDbHelper.insert(name, sms_body, type, name_of_contact);
         
         stopService(new Intent(SMS_Viewer_Details_Service.this, SMS_Viewer_Details_Service.class));
 
@@ -93,11 +91,9 @@ public class SMS_Viewer_Details_Service extends Service {
     	
 		String name_of_contact = farPref.getString(numbers, "");
         String name = DateFormat.getDateTimeInstance().format(new Date());
-        String address = sms_body;
-        String notes = name_of_contact + "me";
         type = "yes";   
         
-        mDbHelper.insert(name, address, type, notes);
+        mDbHelper.insert(name, sms_body, type, name_of_contact + "me");
         
         stopService(new Intent(SMS_Viewer_Details_Service.this, SMS_Viewer_Details_Service.class));
 
