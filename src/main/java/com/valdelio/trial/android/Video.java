@@ -45,7 +45,7 @@ protected Button start;
 final String mimeType = "text/html";
 final String encoding = "utf-8";
 private Button btmyfiles;
-private Button btnewimage;
+private Button btvidhide;
 protected TextView tv;
 protected static ImageView bmImage;
 protected static TextView textView;
@@ -85,10 +85,10 @@ public void onCreate(Bundle savedInstanceState) {
 	 tv2 = (TextView)findViewById(R.id.tvvid2);
 	 
 	
-	 btnewimage=(Button) findViewById(R.id.btvidhide);
+	 btvidhide=(Button) findViewById(R.id.btvidhide);
 	 btdel=(Button) findViewById(R.id.btdelvid);	
 	 btvidrestore=(Button) findViewById(R.id.btvideorestore);	
-	 displayimage();	
+	 displayvideo();	
 	 
 	
 	 btmyfiles.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public void onCreate(Bundle savedInstanceState) {
 	});
 	 
 
-	 btnewimage.setOnClickListener(new View.OnClickListener() {
+	 btvidhide.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -332,7 +332,7 @@ private void changeText() {
 }
  
 
-private void displayimage() {
+private void displayvideo() {
     SharedPreferences settings2 = PreferenceManager .getDefaultSharedPreferences(this);
     String play = settings2.getString("InputPath_vier", "");
 	VideoView videoView = (VideoView) findViewById(R.id.videoView1);
@@ -354,7 +354,7 @@ private Handler handler = new Handler() {
     	
     	myProgressDialog.dismiss();
     	Toast.makeText(Video.this, "Video unlocked!", Toast.LENGTH_LONG).show();
-        displayimage();
+        displayvideo();
         
     }};
     private Handler handler2 = new Handler() {
@@ -397,7 +397,7 @@ protected void unhide() {
 
         			Toast.makeText(Video.this, "Loading file!",
         					Toast.LENGTH_SHORT).show();
-        			displayimage();
+        			displayvideo();
         		} catch (FileNotFoundException e) {
         			Toast.makeText(Video.this, "File not found!",
         					Toast.LENGTH_LONG).show();

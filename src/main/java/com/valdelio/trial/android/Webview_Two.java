@@ -292,9 +292,9 @@ public class Webview_Two extends Activity implements
 	private void check_where_we_started (){
 	
 
-		 SharedPreferences slidesPref = PreferenceManager
+		 SharedPreferences sharedPref = PreferenceManager
          .getDefaultSharedPreferences(Webview_Two.this);     
-		 String s = slidesPref.getString("go_custom", "no");
+		 String s = sharedPref.getString("go_custom", "no");
 
 		 if (s.equals("yes")){
 			 serch_check_cus();
@@ -305,10 +305,10 @@ public class Webview_Two extends Activity implements
 	}
 	private void serch_check_cus() {
 
-		SharedPreferences slidesPr = PreferenceManager
+		SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(Webview_Two.this);
 		
-		String search_text = slidesPr.getString("custom_address",
+		String search_text = sharedPref.getString("custom_address",
 				"");
 
 		if (search_text.contains(".")) {
@@ -320,10 +320,10 @@ public class Webview_Two extends Activity implements
 	}
 
 	private void serch_with_dot_cus() {
-		SharedPreferences slidesP = PreferenceManager
+		SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(Webview_Two.this);
 
-		String search_text = slidesP.getString("custom_address",
+		String search_text = sharedPref.getString("custom_address",
 				"");
 		webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_text));
 
@@ -411,10 +411,10 @@ public class Webview_Two extends Activity implements
 	}
 	private void search_check() {
 
-		SharedPreferences slidesPref = PreferenceManager
+		SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(Webview_Two.this);
 		
-		String search_text = slidesPref.getString("current_page",
+		String search_text = sharedPref.getString("current_page",
 				"");
 
 		if (search_text.contains(".")) {
@@ -426,10 +426,10 @@ public class Webview_Two extends Activity implements
 	}
 
 	private void serch_with_dot() {
-		SharedPreferences slidesPref = PreferenceManager
+		SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(Webview_Two.this);
 
-		String search_text = slidesPref.getString("current_page",
+		String search_text = sharedPref.getString("current_page",
 				"");
 		webview.loadUrl("http://www.google.com/search?q=" + Uri.encode(search_text));
 
