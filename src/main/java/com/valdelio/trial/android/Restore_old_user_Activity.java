@@ -535,9 +535,9 @@ public class Restore_old_user_Activity extends Activity {
          System.out.println("File copied from " + src + " to "+ dest);
          
          String s = String.valueOf(src).replace("/sdcard/papers/browser/temppic/", "");
-		 String b = s; b = b.replace(".fff", "");
+		 String image_name = s.replace(".fff", "");
 	
-	Toast.makeText(Restore_old_user_Activity.this, "Image '"+b+"' Restored",Toast.LENGTH_LONG).show();
+	Toast.makeText(Restore_old_user_Activity.this, "Image '"+image_name+"' Restored",Toast.LENGTH_LONG).show();
 
      }
 

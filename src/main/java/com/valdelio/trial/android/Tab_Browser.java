@@ -200,19 +200,15 @@ public class Tab_Browser extends TabActivity{
 	        	tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).setBackgroundResource(R.drawable.tab_xxx);
 	        	
 	        	SharedPreferences sp  =PreferenceManager.getDefaultSharedPreferences(Tab_Browser.this);
-	        	String cha=sp.getString("allow_change", "yes");
-	        	String what_to_do=sp.getString("new_page", "");
+	        	String allow_change=sp.getString("allow_change", "yes");
 	    		
-	    		if (cha.equals("yes")) {
-	    			
-	    			ScrollView layout = (ScrollView) findViewById(R.id.lltab);
-	    			
+	    		if (allow_change.equals("yes")) {
 	    			
 	    			centerTabItem();
 		    		
 	    			
 	    			
-				}//cha
+				}//allow_change
 	        	
 	        }	
 		});
